@@ -1,0 +1,11 @@
+package app.reactive;
+
+public interface Subscriber<T> {
+    void onSubscribe(Subscription subscription);
+
+    void onComplete();
+
+    void onError(Throwable t);
+
+    void onNext(T item);
+}

@@ -1,0 +1,51 @@
+package cn.com.pelribex.chefkanban.network;
+
+import android.arch.lifecycle.k;
+
+import c.a.s;
+
+import cn.com.pelribex.chefkanban.utils.Tip;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Base subscriber that drives the loading flag and shows a short tip on failure; subclasses only
+ * supply onNext.
+ */
+public abstract class LoadingSubscriber<T> implements s<T> {
+    private k<Boolean> loading;
+    private c.a.y.a_2 disposable;
+
+    /**
+     * Either argument may be null; that step is then skipped.
+     */
+    public LoadingSubscriber(c.a.y.a_2 disposable, k<Boolean> loading) {
+        this.disposable = disposable;
+        this.loading = loading;
+    }
+
+    @Override
+    public void onComplete() {
+        if (loading != null)
+            loading.postValue(false);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Cleared before the tip so the loading state ends even when building the message fails.
+        if (loading != null)
+            loading.postValue(false);
+
+        Tip.showShort(ExceptionHelper.toErrorMessage(e));
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        // With a null disposable the subscription is not handed on anywhere.
+        if (disposable != null)
+            disposable.c(d);
+        if (loading != null)
+            loading.postValue(true);
+    }
+
+}

@@ -1,0 +1,23 @@
+package cn.com.pelribex.chefkanban.ui.main.point;
+
+import c.a.a0.o;
+
+import cn.com.pelribex.chefkanban.http.bean.response.ShowPointInfoResponse;
+
+public final class ShowPointInfoMapper implements o {
+    public final PointViewModel viewModel;
+
+    public ShowPointInfoMapper(PointViewModel pointViewModel) {
+        this.viewModel = pointViewModel;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        // Hands the response to handleShowPointInfo and returns the same object unchanged to the
+        // next stage.
+        PointViewModel viewModel = this.viewModel;
+        ShowPointInfoResponse response = (ShowPointInfoResponse) obj;
+        viewModel.handleShowPointInfo(response);
+        return response;
+    }
+}

@@ -1,0 +1,75 @@
+package cn.com.pelribex.chefkanban.ui.main.setting.guest;
+
+import android.app.Application;
+import android.arch.lifecycle.k;
+
+import cn.com.pelribex.chefkanban.base.BaseViewModel;
+import cn.com.pelribex.chefkanban.http.bean.data.AreaPointBean;
+import cn.com.pelribex.chefkanban.http.bean.data.OrderPointBean;
+import cn.com.pelribex.chefkanban.http.bean.request.BaseRequestParam;
+import cn.com.pelribex.chefkanban.http.bean.response.BaseResponse;
+import cn.com.pelribex.chefkanban.http.bean.response.GuestInfoResponse;
+import cn.com.pelribex.chefkanban.network.LoadingSubscriber;
+import cn.com.pelribex.chefkanban.network.api.RetrofitClient;
+import cn.com.pelribex.chefkanban.rx.RxTransformers;
+import cn.com.pelribex.chefkanban.utils.SettingPreference;
+
+public class GuestBindingViewModel extends BaseViewModel {
+
+    public k<GuestInfoResponse> guestInfo = new k<>();
+
+    public GuestBindingViewModel(Application application) {
+        super(application);
+        loadGuestInfo();
+    }
+
+    private void loadGuestInfo() {
+        RetrofitClient.getInstance()
+                .getApi()
+                .getGuestInfo(new BaseRequestParam<>())
+                .map( this::mapGuestInfo)
+                .compose(new RxTransformers().getResponseTransformer())
+                .subscribe(new LoadingSubscriber<GuestInfoResponse>(compositeDisposable, loadingLiveData) {
+                    @Override
+                    public void onNext(GuestInfoResponse byBranchBeans) {
+                        if (SettingPreference.getGuestPointInfo()!=null && SettingPreference.getGuestPointInfo().size()>0){
+                            for (Long POS_pointId : SettingPreference.getGuestPointInfo()) {
+                                for (OrderPointBean orderPointBean : byBranchBeans.getPointList()) {
+                                    if (orderPointBean.getPointId()==POS_pointId.longValue()){
+                                        orderPointBean.setAlreadyChecked(true);
+                                    }
+                                }
+                            }
+                        }
+                        guestInfo.setValue(byBranchBeans);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+                });
+    }
+
+    private BaseResponse mapGuestInfo(BaseResponse<GuestInfoResponse> serverRespond) throws Exception {
+        return attachAreaPoints(serverRespond);
+    }
+
+    /**
+     * 为区域点设置添加订单点信息
+     * @param serverRespond 服务器端返回的数据
+     * @return response
+     */
+    private BaseResponse<GuestInfoResponse> attachAreaPoints(BaseResponse<GuestInfoResponse> serverRespond) {
+        for (AreaPointBean byBranchBean : serverRespond.getData().getAreaList()) {
+            for (OrderPointBean orderPointBean : serverRespond.getData().getPointList()) {
+                if (byBranchBean.getAreaId() == orderPointBean.getAreaId()) {
+                    orderPointBean.setAreaName(byBranchBean.getAreaName());
+                    byBranchBean.getPointList().add(orderPointBean);
+                }
+            }
+        }
+        return serverRespond;
+    }
+
+}

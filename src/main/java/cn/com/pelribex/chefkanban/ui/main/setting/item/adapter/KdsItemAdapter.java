@@ -1,0 +1,43 @@
+package cn.com.pelribex.chefkanban.ui.main.setting.item.adapter;
+
+import android.content.Context;
+
+import cn.com.pelribex.chefkanban.R;
+import cn.com.pelribex.chefkanban.base.adapter.BaseListAdapter;
+import cn.com.pelribex.chefkanban.base.adapter.CommonViewHolder;
+import cn.com.pelribex.chefkanban.http.bean.data.KdsBean;
+
+/**
+ * List adapter for KdsBean rows, showing code, name and brand name, plus the item's selection
+ * state.
+ */
+public class KdsItemAdapter extends BaseListAdapter<KdsBean> {
+
+
+    public KdsItemAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void bindItem(CommonViewHolder viewHolder, KdsBean item) {
+        viewHolder.setText2(R.id.item_tv_status,item.getCode());
+        viewHolder.setText2(R.id.item_title_name,item.getName());
+        viewHolder.setText2(R.id.item_tv_restaurant_name,item.getBrandName());
+        // The item's selection flag drives both the row's selected state and the checkbox, so the
+        // two always agree.
+        viewHolder.setSelected2(R.id.item_layout,item.isAlreadySelected());
+        viewHolder.setChecked2(R.id.item_check,item.isAlreadySelected());
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131361846;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+
+}
