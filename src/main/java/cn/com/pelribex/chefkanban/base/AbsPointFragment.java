@@ -1,9 +1,9 @@
 package cn.com.pelribex.chefkanban.base;
 
-import android.arch.lifecycle.s;
+import android.arch.lifecycle.ViewModelProviders;
 import android.databinding.ViewDataBinding;
 
-import c.a.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import cn.com.pelribex.chefkanban.ui.main.point.PointViewModel;
 import cn.com.pelribex.chefkanban.ui.main.point.StringCallback;
@@ -15,7 +15,7 @@ import cn.com.pelribex.chefkanban.ui.main.point.StringCallback;
 public abstract class AbsPointFragment<T extends ViewDataBinding, V extends AbsPointViewModel>
         extends BaseBindingFragment<T, V> {
 
-    public b_2 disposable;
+    public Disposable disposable;
     /**
      * 列表分页相关
      */
@@ -35,7 +35,7 @@ public abstract class AbsPointFragment<T extends ViewDataBinding, V extends AbsP
         // Runs after the super call, so viewModel from createViewModel is already set. A null
         // viewModel skips the link.
         super.setupViewModel();
-        pointViewModel = s.e(getActivity()).a(PointViewModel.class);
+        pointViewModel = ViewModelProviders.of(getActivity()).get(PointViewModel.class);
         if (viewModel != null) {
             viewModel.setPointViewModel(pointViewModel);
         }

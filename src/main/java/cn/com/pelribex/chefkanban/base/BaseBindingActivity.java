@@ -33,7 +33,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
             viewModel.tipLiveData.observe(this, this::showTip);
             viewModel.messageLiveData.observe(this, this::showMessage);
             viewModel.dialogLiveData.observe(this, this::showErrorDialog);
-            getLifecycle().a(viewModel);
+            getLifecycle().addObserver(viewModel);
         }
     }
 

@@ -1,6 +1,6 @@
 package cn.com.pelribex.chefkanban.base;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.Observer;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -42,9 +42,9 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends B
 
         setupViewModel();
         if (viewModel != null) {
-            getLifecycle().a(viewModel);
+            getLifecycle().addObserver(viewModel);
             //展示viewModel的LiveData进度
-             viewModel.loadingLiveData.observe(this, new l<Boolean>() {
+             viewModel.loadingLiveData.observe(this, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean aBoolean) {
                     if (aBoolean) {
@@ -55,13 +55,13 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends B
                 }
             });
             // Unlike BaseBindingActivity, dialogLiveData is not observed here.
-            viewModel.tipLiveData.observe(this, new l<String>() {
+            viewModel.tipLiveData.observe(this, new Observer<String>() {
                 @Override
                 public void onChanged(String content) {
                     showTip(content);
                 }
             });
-            viewModel.messageLiveData.observe(this, new l<String>() {
+            viewModel.messageLiveData.observe(this, new Observer<String>() {
                 @Override
                 public void onChanged(String s) {
                     showMessage(s, null);

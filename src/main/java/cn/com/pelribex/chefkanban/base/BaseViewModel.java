@@ -2,10 +2,10 @@ package cn.com.pelribex.chefkanban.base;
 
 import android.app.Application;
 import android.arch.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.e_2;
-import android.arch.lifecycle.k;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.MutableLiveData;
 
-import c.a.y.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import cn.com.pelribex.chefkanban.utils.schedulers.BaseSchedulerProvider;
 import cn.com.pelribex.chefkanban.utils.schedulers.SchedulerProvider;
@@ -13,23 +13,23 @@ import cn.com.pelribex.chefkanban.utils.schedulers.SchedulerProvider;
 /**
  * Base view model. The binding bases observe its loading, tip, message and dialog fields.
  */
-public class BaseViewModel extends AndroidViewModel implements e_2 {
+public class BaseViewModel extends AndroidViewModel implements LifecycleObserver {
 
     protected Application application;
-    protected a_2 compositeDisposable;
+    protected CompositeDisposable compositeDisposable;
     protected BaseSchedulerProvider schedulerProvider;
     
     //用于在fragment监听结果回调
-    public k<Boolean> loadingLiveData = new k<>();
-    public k<String> tipLiveData = new k<>();
-    public k<String> messageLiveData = new k<>();
-    public k<String> dialogLiveData = new k<>();
+    public MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> tipLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> messageLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> dialogLiveData = new MutableLiveData<>();
 
 
     public BaseViewModel(Application application) {
         super(application);
         this.application = application;
-        this.compositeDisposable = new a_2();
+        this.compositeDisposable = new CompositeDisposable();
         // The same shared provider is used by every view model.
         this.schedulerProvider = SchedulerProvider.getInstance();
     }
@@ -40,7 +40,7 @@ public class BaseViewModel extends AndroidViewModel implements e_2 {
      */
     public void dispose2() {
         if (compositeDisposable != null) {
-            compositeDisposable.d();
+            compositeDisposable.clear();
         }
     }
 
@@ -57,7 +57,7 @@ public class BaseViewModel extends AndroidViewModel implements e_2 {
     protected void onCleared() {
         super.onCleared();
         if (compositeDisposable != null) {
-            compositeDisposable.d();
+            compositeDisposable.clear();
         }
     }
 

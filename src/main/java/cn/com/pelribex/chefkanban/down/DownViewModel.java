@@ -68,7 +68,7 @@ public class DownViewModel extends BaseViewModel implements ProgressListener {
                 .subscribe(new Observer<File>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        compositeDisposable.c(d);
+                        compositeDisposable.add(d);
                     }
 
                     @Override

@@ -1,25 +1,26 @@
 package cn.com.pelribex.chefkanban.network;
 
-import android.arch.lifecycle.k;
+import android.arch.lifecycle.MutableLiveData;
 
-import c.a.s;
+import io.reactivex.Observer;
 
 import cn.com.pelribex.chefkanban.utils.Tip;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
  * Base subscriber that drives the loading flag and shows a short tip on failure; subclasses only
  * supply onNext.
  */
-public abstract class LoadingSubscriber<T> implements s<T> {
-    private k<Boolean> loading;
-    private c.a.y.a_2 disposable;
+public abstract class LoadingSubscriber<T> implements Observer<T> {
+    private MutableLiveData<Boolean> loading;
+    private CompositeDisposable disposable;
 
     /**
      * Either argument may be null; that step is then skipped.
      */
-    public LoadingSubscriber(c.a.y.a_2 disposable, k<Boolean> loading) {
+    public LoadingSubscriber(CompositeDisposable disposable, MutableLiveData<Boolean> loading) {
         this.disposable = disposable;
         this.loading = loading;
     }
@@ -43,7 +44,7 @@ public abstract class LoadingSubscriber<T> implements s<T> {
     public void onSubscribe(Disposable d) {
         // With a null disposable the subscription is not handed on anywhere.
         if (disposable != null)
-            disposable.c(d);
+            disposable.add(d);
         if (loading != null)
             loading.postValue(true);
     }

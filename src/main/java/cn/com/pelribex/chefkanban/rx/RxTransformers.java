@@ -3,6 +3,8 @@ package cn.com.pelribex.chefkanban.rx;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import cn.com.pelribex.chefkanban.network.BaseResponseUnwrapper;
 import cn.com.pelribex.chefkanban.network.StringResponseUnwrapper;
@@ -13,8 +15,8 @@ public class RxTransformers {
     private static final ObservableTransformer schedulerTransformer = new ObservableTransformer() {
         @Override
         public ObservableSource apply(Observable upstream) {
-            return upstream.subscribeOn(c.a.f0.a_2.b())
-                    .observeOn(c.a.x.c.a_2.a());
+            return upstream.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
     };
 
@@ -22,8 +24,8 @@ public class RxTransformers {
         @Override
         public ObservableSource apply(Observable upstream) {
             return upstream.flatMap(new BaseResponseUnwrapper())
-                    .subscribeOn(c.a.f0.a_2.b())
-                    .observeOn(c.a.x.c.a_2.a());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
     };
 
@@ -31,8 +33,8 @@ public class RxTransformers {
         @Override
         public ObservableSource<String> apply(Observable<BaseResponse> upstream) {
             return upstream.flatMap(new StringResponseUnwrapper())
-                    .subscribeOn(c.a.f0.a_2.b())
-                    .observeOn(c.a.x.c.a_2.a());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
     };
 

@@ -53,7 +53,7 @@ public class NumberKeyboardUtil
      */
     private void findViews()
     {
-        View rootView = View.inflate(context, R.layout.view_number_grid, null);
+        View rootView = View.inflate(context, R.layout.keyboard_number, null);
         // Key views are looked up as tv_1 to tv_16. A missing id resolves to 0 and that key is
         // skipped.
         for (int i = 1; i <= 16; i++)
@@ -147,11 +147,11 @@ public class NumberKeyboardUtil
      */
     private void initData()
     {
-        key_del = context.getString(R.string.num_key_del);
-        key_finish = context.getString(R.string.num_key_finish);
-        key_clear = context.getString(R.string.num_key_clear);
-        key_left = context.getString(R.string.num_key_left);
-        key_right = context.getString(R.string.num_key_right);
+        key_del = context.getString(R.string.key_del_value);
+        key_finish = context.getString(R.string.key_finish_value);
+        key_clear = context.getString(R.string.key_clear_value);
+        key_left = context.getString(R.string.key_left_value);
+        key_right = context.getString(R.string.key_right_value);
     }
 
     public void addString(String txt)

@@ -20,10 +20,10 @@ import java.util.List;
 public class SettingPreference {
 
     /**
-     * Both fields are set once, when the class is first used, from MyApplication.a().
+     * Both fields are set once, when the class is first used, from MyApplication.getInstance().
      */
-    private static SpUtils sp = SpUtils.getInstance(MyApplication.a(), "cy7");
-    private static Context context = MyApplication.a();
+    private static SpUtils sp = SpUtils.getInstance(MyApplication.getInstance(), "cy7");
+    private static Context context = MyApplication.getInstance();
 
     /**
      * Resets the store through SpUtils. Getters then report their defaults for keys that are gone.
@@ -128,12 +128,12 @@ public class SettingPreference {
      * ColorSelectedBean. The same holds for every colour getter below.
      */
     public static ColorSelectedBean getOrderEarlyWaringColorRecourse() {
-        String value = sp.getString("order_early_waring_color_value", context.getString(R.string.hour_m1));
+        String value = sp.getString("order_early_waring_color_value", context.getString(R.string.order_early_waring_color_value));
         return JsonUtils.parseJson(value, ColorSelectedBean.class);
     }
 
     public static ColorSelectedBean getOrderHurryColorRecourse() {
-        String value = sp.getString("order_hurry_color_value", context.getString(R.string.hour_m2));
+        String value = sp.getString("order_hurry_color_value", context.getString(R.string.order_hurry_color_value));
         return JsonUtils.parseJson(value, ColorSelectedBean.class);
     }
 
@@ -142,32 +142,32 @@ public class SettingPreference {
     }
 
     public static ColorSelectedBean getOrderOvertimeColorRecourse() {
-        String value = sp.getString("order_overtime_color_value", context.getString(R.string.hour_m3));
+        String value = sp.getString("order_overtime_color_value", context.getString(R.string.order_overtime_color_value));
         return JsonUtils.parseJson(value, ColorSelectedBean.class);
     }
 
     public static ColorSelectedBean getOrderSlowStartColorRecourse() {
-        String value = sp.getString("order_slow_start_color_value", context.getString(R.string.hour_p1));
+        String value = sp.getString("order_slow_start_color_value", context.getString(R.string.order_slow_start_color_value));
         return JsonUtils.parseJson(value, ColorSelectedBean.class);
     }
 
     public static ColorSelectedBean getOrderStartColorRecourse() {
-        String value = sp.getString("order_start_color_value", context.getString(R.string.hour_p2));
+        String value = sp.getString("order_start_color_value", context.getString(R.string.order_start_color_value));
         return JsonUtils.parseJson(value, ColorSelectedBean.class);
     }
 
     public static ColorSelectedBean getOrderStopFoodColorRecourse() {
-        String value = sp.getString("order_stop_food_color_value", context.getString(R.string.hour_p3));
+        String value = sp.getString("order_stop_food_color_value", context.getString(R.string.order_stop_food_color_value));
         return JsonUtils.parseJson(value, ColorSelectedBean.class);
     }
 
     public static ColorSelectedBean getOrderUrgentColorRecourse() {
-        String value = sp.getString("order_urgent_color_value", context.getString(R.string.hour_p4));
+        String value = sp.getString("order_urgent_color_value", context.getString(R.string.order_urgent_color_value));
         return JsonUtils.parseJson(value, ColorSelectedBean.class);
     }
 
     public static ColorSelectedBean getOrderWaitColorRecourse() {
-        String value = sp.getString("order_wait_color_value", context.getString(R.string.hour_p0));
+        String value = sp.getString("order_wait_color_value", context.getString(R.string.order_wait_color_value));
         return JsonUtils.parseJson(value, ColorSelectedBean.class);
     }
 

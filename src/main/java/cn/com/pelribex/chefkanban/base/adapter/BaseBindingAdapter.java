@@ -14,7 +14,7 @@ import java.util.List;
  *  2、数据绑定由BaseBindingAdapter持有holder绑定
  */
 
-public abstract class BaseBindingAdapter<T, K extends ViewDataBinding> extends RecyclerView.g<BindingViewHolder<K>> {
+public abstract class BaseBindingAdapter<T, K extends ViewDataBinding> extends RecyclerView.Adapter<BindingViewHolder<K>> {
     /**
      * Holds its own list, created in the constructor.
      */
@@ -37,22 +37,22 @@ public abstract class BaseBindingAdapter<T, K extends ViewDataBinding> extends R
         if (this.items != null) {
             if (this.items.size() > 0) {
                 this.items.clear();
-                h();
+                notifyDataSetChanged();
             }
 
         }
         this.items.addAll(items);
 
-        h();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items == null ? 0 : items.size();
     }
 
-    protected K getBinding(RecyclerView.b0 holder) {
-        return DataBindingUtil.getBinding(holder.b);
+    protected K getBinding(RecyclerView.ViewHolder holder) {
+        return DataBindingUtil.getBinding(holder.itemView);
     }
 
     /**
@@ -66,7 +66,7 @@ public abstract class BaseBindingAdapter<T, K extends ViewDataBinding> extends R
     }
 
     @Override
-    public void l(BindingViewHolder holder, int position) {
+    public void onBindViewHolder(BindingViewHolder<K> holder, int position) {
         K binding = getBinding(holder);
         T item = getItem(position);
         // A null item skips bindItem, but pending bindings still run.

@@ -13,7 +13,7 @@ import java.util.List;
  * Single-layout adapter: every holder uses getLayoutId(), whatever view type is asked for. items
  * stays null until setItems is called.
  */
-public abstract class BaseListAdapter<T> extends RecyclerView.g<CommonViewHolder> {
+public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<CommonViewHolder> {
 
     protected Context context;
     private LayoutInflater inflater;
@@ -41,7 +41,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.g<CommonViewHolder
         holder.getItemView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int position = holder.u();
+                int position = holder.getAdapterPosition();
                 // -1 表示无效位置
                 if (position != -1) {
                     // Updated even when no listener is set.
@@ -75,7 +75,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.g<CommonViewHolder
     public void setItems(final List<T> items) {
         // Keeps the caller's list itself, so later outside changes appear on the next bind.
         this.items = items;
-        h();
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(final OnItemClickListener<T> listener) {
@@ -83,17 +83,17 @@ public abstract class BaseListAdapter<T> extends RecyclerView.g<CommonViewHolder
     }
 
     @Override
-    public void l(CommonViewHolder holder, int position) {
+    public void onBindViewHolder(CommonViewHolder holder, int position) {
         bindItem(holder, items.get(position));
     }
 
     @Override
-    public CommonViewHolder n(ViewGroup parent, int layoutId) {
+    public CommonViewHolder onCreateViewHolder(ViewGroup parent, int layoutId) {
         return createHolder(parent, getLayoutId());
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return getItems() == null ? 0 : getItems().size();
     }
 

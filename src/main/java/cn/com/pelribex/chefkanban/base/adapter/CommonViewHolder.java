@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-public class CommonViewHolder extends RecyclerView.b0 {
+public class CommonViewHolder extends RecyclerView.ViewHolder {
     private SparseArray<View> views;
     private View itemView;
 

@@ -1,5 +1,8 @@
 package cn.com.pelribex.chefkanban.network.api;
 
+import app.version.AppData;
+import app.version.AppVersion;
+
 import cn.com.pelribex.chefkanban.http.bean.response.BaseResponse;
 
 import io.reactivex.Observable;
@@ -14,5 +17,5 @@ public interface AppVersionApi {
      * No leading slash, so the path is resolved under the base URL's path.
      */
     @POST("fast/sysapi/system/version/checkCy7AppVersion")
-    Observable<BaseResponse<List<b.f.a.a.a.a.a_2>>> checkAppVersion(@Body b.f.a.a.a.a.b_2 appVersion);
+    Observable<BaseResponse<List<AppData>>> checkAppVersion(@Body AppVersion appVersion);
 }

@@ -31,7 +31,7 @@ public class LoggingInterceptor implements Interceptor {
         log.setUrl(request.url().toString());
         Buffer bufferRequest = new Buffer();
         request.body().writeTo(bufferRequest);
-        log.setRequest(bufferRequest.W());
+        log.setRequest(bufferRequest.readUtf8());
         try {
             Response response = chain.proceed(request);
             // 最多读取1024 * 1024 = 1M，但应该不会有这么大吧？

@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-import b.b.a.d_2;
+import com.dhh.websocket.Config;
+import com.dhh.websocket.RxWebSocket;
+import com.dhh.websocket.WebSocketInfo;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -111,7 +113,7 @@ public class GetPushDataService extends Service {
      * Each socket event gets its own inner observable. It emits at most one message and then
      * completes, so flatMap keeps following the outer stream.
      */
-    private Observable<String> createSocketObservable(final d_2 info) {
+    private Observable<String> createSocketObservable(final WebSocketInfo info) {
         return Observable.create(emitter->onSocketEvent(info,emitter));
     }
 
@@ -190,30 +192,30 @@ public class GetPushDataService extends Service {
         return webSocketUrl;
     }
 
-    private void onSocketEvent(d_2 info, ObservableEmitter<String> emitter) throws Exception {
+    private void onSocketEvent(WebSocketInfo info, ObservableEmitter<String> emitter) throws Exception {
         // The first event while isSocketConnect is false is handled as the open event. stopPushing
         // resets the flag, so the next connection is treated as a fresh open.
         if (!PushConstants.isSocketConnect) {
-            DebugLog.e("onOpen------------>" + info.d());
-            b.b.a.b_2.c(webSocketUrl, "ping");
+            DebugLog.e("onOpen------------>" + info.getWebSocket());
+            RxWebSocket.send(webSocketUrl, "ping");
             PushConstants.isSocketConnect = true;
             startPing();
 
             LogWriter.getInstance().log("onOpen------------>");
-        } else if (info.e()) {
-            DebugLog.e("onReconnect------------>" + info.e());
+        } else if (info.isOnReconnect()) {
+            DebugLog.e("onReconnect------------>" + info.isOnReconnect());
             // Index 2 makes the activity show "connecting" and remember that it must reload after
             // the next index 1.
             sendDataIndex(2);
 
             LogWriter.getInstance().log("onReconnect------------>");
-        } else if (info.b()!=null){
+        } else if (info.getString()!=null){
             // Every message, "pong" included, counts as proof of connection. That makes index 1
             // repeat on each heartbeat reply.
             sendDataIndex(1);
-            String message = info.b();
+            String message = info.getString();
             LogWriter.getInstance().log("WebSocketInfo:" + message);
-            if (!info.b().equals("pong")) {
+            if (!info.getString().equals("pong")) {
                 //pong 代表已经连接、此处只发送接收到的有效数据
                 DebugLog.e("WebSocketInfo------------>" + message);
 
@@ -233,10 +235,10 @@ public class GetPushDataService extends Service {
             wsDisposable = null;
         }
 
-        b.b.a.b_2.d(new b.b.a.a_2.b_2()
-                .c(false)
-                .b(10L, TimeUnit.SECONDS)
-                .a()
+        RxWebSocket.setConfig(new Config.Builder()
+                .setShowLog(false)
+                .setReconnectInterval(10L, TimeUnit.SECONDS)
+                .build()
         );
     }
 
@@ -277,7 +279,7 @@ public class GetPushDataService extends Service {
 
         Observable.interval(5L, TimeUnit.SECONDS)
                 .filter(aLong -> PushConstants.isSocketConnect)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
@@ -287,7 +289,7 @@ public class GetPushDataService extends Service {
 
                     @Override
                     public void onNext(Long aLong) {
-                        b.b.a.b_2.a(webSocketUrl,"ping");
+                        RxWebSocket.asyncSend(webSocketUrl,"ping");
                     }
 
                     @Override
@@ -343,10 +345,10 @@ public class GetPushDataService extends Service {
         DebugLog.e("webSocketUrl------------>" + webSocketUrl);
         LogWriter.getInstance().log("webSocketUrl------------>" + webSocketUrl);
 
-        b.b.a.b_2.b(webSocketUrl,16L,TimeUnit.SECONDS)
+        RxWebSocket.get(webSocketUrl,16L,TimeUnit.SECONDS)
                 .flatMap(info->createSocketObservable(info))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {

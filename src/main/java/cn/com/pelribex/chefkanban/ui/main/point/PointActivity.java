@@ -173,8 +173,8 @@ public class PointActivity extends BaseBindingActivity<ActivityPointBinding, Poi
             String se = (String) v.peek();
             binding.videoPlayer.setUrlList(v);
             urlList = v;
-            binding.videoPlayer.H(se, "语音", 0,JZMediaSystem.class);
-            binding.videoPlayer.N();
+            binding.videoPlayer.setUp(se, "语音", 0,JZMediaSystem.class);
+            binding.videoPlayer.startVideo();
         }
     }
 
@@ -208,8 +208,8 @@ public class PointActivity extends BaseBindingActivity<ActivityPointBinding, Poi
 
             String se = urlList.peek();
             binding.videoPlayer.setUrlList(urlList);
-            binding.videoPlayer.H(se, "语音", 0,JZMediaSystem.class);
-            binding.videoPlayer.N();
+            binding.videoPlayer.setUp(se, "语音", 0,JZMediaSystem.class);
+            binding.videoPlayer.startVideo();
         } else {
             this.urlList.addAll(urls);
             binding.videoPlayer.setUrlList(urlList);
@@ -293,7 +293,7 @@ public class PointActivity extends BaseBindingActivity<ActivityPointBinding, Poi
         } else {
             // Stop service work first. The services are only unbound later, in onDestroy.
             releaseServices();
-            Jzvd.z();
+            Jzvd.releaseAllVideos();
             finish();
         }
     }
@@ -378,7 +378,7 @@ public class PointActivity extends BaseBindingActivity<ActivityPointBinding, Poi
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_point;
+        return R.layout.point_activity;
     }
 
     class PushServiceConnection implements ServiceConnection {

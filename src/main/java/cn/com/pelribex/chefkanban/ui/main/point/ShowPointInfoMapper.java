@@ -1,10 +1,10 @@
 package cn.com.pelribex.chefkanban.ui.main.point;
 
-import c.a.a0.o;
+import io.reactivex.functions.Function;
 
 import cn.com.pelribex.chefkanban.http.bean.response.ShowPointInfoResponse;
 
-public final class ShowPointInfoMapper implements o {
+public final class ShowPointInfoMapper implements Function {
     public final PointViewModel viewModel;
 
     public ShowPointInfoMapper(PointViewModel pointViewModel) {
@@ -12,7 +12,7 @@ public final class ShowPointInfoMapper implements o {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         // Hands the response to handleShowPointInfo and returns the same object unchanged to the
         // next stage.
         PointViewModel viewModel = this.viewModel;

@@ -5,9 +5,9 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.e.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import c.a.x.c.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import cn.com.pelribex.chefkanban.R;
 import cn.com.pelribex.chefkanban.base.BaseBindingActivity;
@@ -36,7 +36,7 @@ public class SplashActivity extends BaseBindingActivity<SplashBinding, SplashVie
 
     @Override
     protected int getLayoutId() {
-        return R.layout.splash;
+        return R.layout.splash_activity;
     }
 
     @Override
@@ -52,8 +52,8 @@ public class SplashActivity extends BaseBindingActivity<SplashBinding, SplashVie
     }
 
     private void requestPermissions() {
-        new b_2(this)
-                .l(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECEIVE_BOOT_COMPLETED).observeOn(a_2.a())
+        new RxPermissions(this)
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECEIVE_BOOT_COMPLETED).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPermissionResult);
     }
 

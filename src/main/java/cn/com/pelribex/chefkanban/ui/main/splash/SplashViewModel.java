@@ -5,8 +5,8 @@ import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.util.Log;
 
-import c.a.l;
-import c.a.n;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import cn.com.pelribex.chefkanban.base.BaseViewModel;
 import cn.com.pelribex.chefkanban.network.LoadingSubscriber;
@@ -37,15 +37,15 @@ public class SplashViewModel extends BaseViewModel {
         super(application);
     }
 
-    private l<Boolean> createCopyVoiceObservable(Context context) {
-        return l.create(e -> copyVoiceFiles(context, e));
+    private Observable<Boolean> createCopyVoiceObservable(Context context) {
+        return Observable.create(e -> copyVoiceFiles(context, e));
     }
 
     /**
      * Copies assets/wav.zip into VOICE_PATH and unzips it there. It emits true once, then
      * completes. Any exception goes to onError instead, so voiceCopied is never set on failure.
      */
-    private void copyVoiceFiles(Context context, n<Boolean> e) throws Exception {
+    private void copyVoiceFiles(Context context, ObservableEmitter<Boolean> e) throws Exception {
         File file = null;
         OutputStream os = null;
         InputStream is = null;

@@ -2,14 +2,15 @@ package cn.com.pelribex.chefkanban.ui.main.point.fragment;
 
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.e0;
+import android.support.v7.widget.LinearSnapHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import c.a.l;
-import c.a.s;
-import c.a.x.c.a_2;
-import c.a.y.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import cn.com.pelribex.chefkanban.base.AbsPointFragment;
 import cn.com.pelribex.chefkanban.base.AbsPointViewModel;
@@ -61,13 +62,13 @@ public class PointTwoFragment extends AbsPointFragment<FrameRecyclerBinding, Abs
             disposable = null;
         }
 
-        l.interval(time, time, TimeUnit.SECONDS)
-                .subscribeOn(c.a.f0.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new s<Long>() {
+        Observable.interval(time, time, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Keeping the handle lets the next startAutoPage call dispose this timer.
                         disposable = d;
                     }
@@ -141,7 +142,7 @@ public class PointTwoFragment extends AbsPointFragment<FrameRecyclerBinding, Abs
             notifyPageText();
         }
 
-        binding.list.getRecycledViewPool().b();
+        binding.list.getRecycledViewPool().clear();
 
         if (leftAdapter == null) {
             leftAdapter = new LeftItemAdapter(getContext());
@@ -205,11 +206,11 @@ public class PointTwoFragment extends AbsPointFragment<FrameRecyclerBinding, Abs
         // fall on row boundaries.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), PushConstants.colCount);
         list.setLayoutManager(layoutManager);
-        new e0().b(list);
-        list.getItemAnimator().v(0);
-        list.getItemAnimator().w(0);
-        list.getItemAnimator().y(0);
-        list.getItemAnimator().z(0);
+        new LinearSnapHelper().attachToRecyclerView(list);
+        list.getItemAnimator().setAddDuration(0);
+        list.getItemAnimator().setChangeDuration(0);
+        list.getItemAnimator().setMoveDuration(0);
+        list.getItemAnimator().setRemoveDuration(0);
     }
 
     /**
@@ -220,12 +221,12 @@ public class PointTwoFragment extends AbsPointFragment<FrameRecyclerBinding, Abs
             return;
         }
         if (currentPage > 1) {
-            leftAdapter.h();
+            leftAdapter.notifyDataSetChanged();
             currentPage--;
             if (currentPage == totalPages) {
-                binding.list.f1(pageOffset - 1);
+                binding.list.scrollToPosition(pageOffset - 1);
             } else {
-                binding.list.f1(currentPage * pageSize - pageSize);
+                binding.list.scrollToPosition(currentPage * pageSize - pageSize);
             }
 
             notifyPageText();
@@ -241,16 +242,16 @@ public class PointTwoFragment extends AbsPointFragment<FrameRecyclerBinding, Abs
         if (leftAdapter == null) {
             return;
         }
-        leftAdapter.h();
+        leftAdapter.notifyDataSetChanged();
         currentPage += 1;
         if (currentPage > totalPages) {
             currentPage = 1;
-            binding.list.f1(currentPage);
+            binding.list.scrollToPosition(currentPage);
         } else {
             if (currentPage == totalPages) {
-                binding.list.f1(rowCount - 1);
+                binding.list.scrollToPosition(rowCount - 1);
             } else {
-                binding.list.f1(currentPage * pageSize - 1);
+                binding.list.scrollToPosition(currentPage * pageSize - 1);
             }
         }
         notifyPageText();

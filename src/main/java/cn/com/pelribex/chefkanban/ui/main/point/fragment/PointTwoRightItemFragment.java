@@ -4,8 +4,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import c.a.a0.g;
-import c.a.y.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import cn.com.pelribex.chefkanban.base.BaseBindingFragment;
 import cn.com.pelribex.chefkanban.base.EmptyViewModel;
@@ -58,8 +58,8 @@ public class PointTwoRightItemFragment extends BaseBindingFragment<ListTitleBind
      */
     public int pageSize = SettingPreference.getShowRightFoodMerge() ? Constants.RIGHT_TWO_COUNT : Constants.RIGHT_COUNT;
 
-    private b_2 dataDisposable;
-    private b_2 autoDisposable;
+    private Disposable dataDisposable;
+    private Disposable autoDisposable;
 
     @Override
     protected EmptyViewModel createViewModel() {
@@ -103,10 +103,10 @@ public class PointTwoRightItemFragment extends BaseBindingFragment<ListTitleBind
     private void subscribeEvents() {
         // Both handles are kept so onDestroy can dispose them. Events sent before initView runs
         // are not received.
-        dataDisposable = RxBus.getInstance().subscribe(SendRightData.class, (g<SendRightData>) sendRightData -> {
+        dataDisposable = RxBus.getInstance().subscribe(SendRightData.class, (Consumer<SendRightData>) sendRightData -> {
             onRightDataReceived(sendRightData);
         });
-        autoDisposable = RxBus.getInstance().subscribe(SendRightAutoBean.class, (g<SendRightAutoBean>) sendRightAutoBean -> {
+        autoDisposable = RxBus.getInstance().subscribe(SendRightAutoBean.class, (Consumer<SendRightAutoBean>) sendRightAutoBean -> {
             onAutoPageEvent(sendRightAutoBean);
         });
     }
@@ -180,9 +180,9 @@ public class PointTwoRightItemFragment extends BaseBindingFragment<ListTitleBind
         if (currentPage > 1) {
             currentPage--;
             if (currentPage == pageCount) {
-                binding.itemList.f1(remainder - 1);
+                binding.itemList.scrollToPosition(remainder - 1);
             } else {
-                binding.itemList.f1(currentPage * pageSize - pageSize);
+                binding.itemList.scrollToPosition(currentPage * pageSize - pageSize);
             }
             updatePageText();
         }
@@ -200,10 +200,10 @@ public class PointTwoRightItemFragment extends BaseBindingFragment<ListTitleBind
         currentPage += 1;
         if (currentPage > pageCount) {
             currentPage = 1;
-            binding.itemList.f1(0);
+            binding.itemList.scrollToPosition(0);
         } else {
             LinearLayoutManager layoutManager = (LinearLayoutManager) binding.itemList.getLayoutManager();
-            layoutManager.P(currentPage * pageSize - pageSize, 1);
+            layoutManager.scrollToPositionWithOffset(currentPage * pageSize - pageSize, 1);
         }
         updatePageText();
     }

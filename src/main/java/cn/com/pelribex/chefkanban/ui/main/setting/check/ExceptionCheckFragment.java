@@ -1,7 +1,7 @@
 package cn.com.pelribex.chefkanban.ui.main.setting.check;
 
 import android.annotation.SuppressLint;
-import android.arch.lifecycle.s;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -12,7 +12,7 @@ import android.widget.CompoundButton;
 
 import app.version.AppData;
 
-import b.c.a.b.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import cn.com.pelribex.chefkanban.base.BaseBindingFragment;
 import cn.com.pelribex.chefkanban.databinding.ExceptionCheckBinding;
@@ -35,7 +35,7 @@ public class ExceptionCheckFragment extends BaseBindingFragment<ExceptionCheckBi
         binding.checkException.setOnClickListener(this::onCheckExceptionClick);
         binding.switchLogging.setOnCheckedChangeListener(this::onLoggingToggled);
         binding.uploadLog.setEnabled(binding.switchLogging.isChecked());
-        a_2.a(binding.uploadLog)
+        RxView.clicks(binding.uploadLog)
                 .throttleFirst(3, TimeUnit.SECONDS).subscribe(this::onUploadLogClick);
         binding.loggingRow.setOnClickListener(this::onLoggingRowClick);
         bindObservers();
@@ -43,14 +43,14 @@ public class ExceptionCheckFragment extends BaseBindingFragment<ExceptionCheckBi
 
     @SuppressLint("CheckResult")
     private void bindObservers() {
-        a_2.a(binding.checkUpdate)
+        RxView.clicks(binding.checkUpdate)
                 .throttleFirst(3, TimeUnit.SECONDS).subscribe(this::onCheckUpdateClick);
         viewModel.versionList.observe(this, this::onVersionInfoLoaded);
     }
 
     @Override
     protected ExceptionCheckViewModel createViewModel() {
-        return s.c(this).a(ExceptionCheckViewModel.class);
+        return ViewModelProviders.of(this).get(ExceptionCheckViewModel.class);
     }
 
     @Override

@@ -1,13 +1,16 @@
 package cn.com.pelribex.chefkanban.ui.main.setting.check;
 
 import android.app.Application;
-import android.arch.lifecycle.k;
+import android.arch.lifecycle.MutableLiveData;
 import android.text.TextUtils;
 
 import app.version.AppData;
 import app.version.AppVersion;
 
-import c.a.s;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import cn.com.pelribex.chefkanban.base.BaseViewModel;
 import cn.com.pelribex.chefkanban.network.LoadingSubscriber;
@@ -28,8 +31,8 @@ import com.tcsl.logfeedback.LogFeedback;
 import java.util.List;
 
 public class ExceptionCheckViewModel extends BaseViewModel {
-    public k<AppUpdateResponse> updateInfo = new k<>();
-    public k<List<AppData>> versionList = new k<>();
+    public MutableLiveData<AppUpdateResponse> updateInfo = new MutableLiveData<>();
+    public MutableLiveData<List<AppData>> versionList = new MutableLiveData<>();
     public ExceptionCheckViewModel(Application application) {
         super(application);
     }
@@ -86,12 +89,12 @@ public class ExceptionCheckViewModel extends BaseViewModel {
                         "厨师看板",
                         SettingPreference.getDevID(), "问题日志")
         ).
-                subscribeOn(c.a.f0.a_2.b()).
-                observeOn(c.a.x.c.a_2.a()).
-                subscribe(new s<Object>() {
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new Observer<Object>() {
                     @Override
-                    public void onSubscribe(c.a.y.b_2 d) {
-                        compositeDisposable.c(d);
+                    public void onSubscribe(Disposable d) {
+                        compositeDisposable.add(d);
                     }
 
                     @Override

@@ -1,6 +1,6 @@
 package cn.com.pelribex.chefkanban.ui.main.setting.guest;
 
-import android.arch.lifecycle.s;
+import android.arch.lifecycle.ViewModelProviders;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +43,7 @@ public class GuestBindingFragment extends BaseBindingFragment<GuestBindingBindin
 
     @Override
     protected GuestBindingViewModel createViewModel() {
-        return s.c(this).a(GuestBindingViewModel.class);
+        return ViewModelProviders.of(this).get(GuestBindingViewModel.class);
     }
 
     private void bindObservers() {

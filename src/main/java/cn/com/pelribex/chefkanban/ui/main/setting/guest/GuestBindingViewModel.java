@@ -1,7 +1,7 @@
 package cn.com.pelribex.chefkanban.ui.main.setting.guest;
 
 import android.app.Application;
-import android.arch.lifecycle.k;
+import android.arch.lifecycle.MutableLiveData;
 
 import cn.com.pelribex.chefkanban.base.BaseViewModel;
 import cn.com.pelribex.chefkanban.http.bean.data.AreaPointBean;
@@ -16,7 +16,7 @@ import cn.com.pelribex.chefkanban.utils.SettingPreference;
 
 public class GuestBindingViewModel extends BaseViewModel {
 
-    public k<GuestInfoResponse> guestInfo = new k<>();
+    public MutableLiveData<GuestInfoResponse> guestInfo = new MutableLiveData<>();
 
     public GuestBindingViewModel(Application application) {
         super(application);

@@ -37,7 +37,7 @@ public class ColorSelectedAdapter extends BaseBindingAdapter<ColorSelectedBean, 
     private void onItemClick(ColorViewHolder holder, View v) {
         // With no listener set, taps are ignored.
         if (listener != null) {
-            int position = holder.u();
+            int position = holder.getAdapterPosition();
             // The position is read when the tap happens, not when the holder is bound, so it
             // matches the item shown at that moment.
             ColorSelectedBean item = items.get(position);

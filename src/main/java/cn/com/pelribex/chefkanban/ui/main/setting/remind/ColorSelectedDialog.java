@@ -87,11 +87,11 @@ public class ColorSelectedDialog extends BaseDialogFragment<RecyclerListBinding>
     private void setupRecyclerView(RecyclerView recyclerView) {
         // Nine columns hold the 27 colors in three rows of nine.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 9));
-        recyclerView.getItemAnimator().v(0);
-        recyclerView.getItemAnimator().w(0);
-        recyclerView.getItemAnimator().y(0);
-        recyclerView.getItemAnimator().z(0);
-        recyclerView.j(new RecyclerView.ItemDecoration() {
+        recyclerView.getItemAnimator().setAddDuration(0);
+        recyclerView.getItemAnimator().setChangeDuration(0);
+        recyclerView.getItemAnimator().setMoveDuration(0);
+        recyclerView.getItemAnimator().setRemoveDuration(0);
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Each cell gets the same gap on its right and bottom edges, so the spacing is

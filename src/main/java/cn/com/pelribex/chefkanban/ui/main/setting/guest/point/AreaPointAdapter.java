@@ -19,7 +19,7 @@ public class AreaPointAdapter extends BaseListAdapter<AreaPointBean> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.item_areapoint;
+        return R.layout.item_guest_group;
     }
 
     @Override

@@ -20,7 +20,7 @@ public class OrderPointAdapter extends BaseListAdapter<OrderPointBean> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.item_orderpoint;
+        return R.layout.item_guest_detail;
     }
 
     @Override
