@@ -96,7 +96,7 @@ public class TempGetOrderService extends Service {
         ShowPointInfoRequest request = new ShowPointInfoRequest();
         requestParam.setParams(request);
         RetrofitClient.getInstance().getApi()
-                .getShowPointInfo(requestParam)
+                .getDisplayDataByCookBoard(requestParam)
                 .compose(new RxTransformers().getSchedulerTransformer())
                 .flatMap(ResponseObservables::toObservable)
                 .subscribe(new Observer<ShowPointInfoResponse>() {

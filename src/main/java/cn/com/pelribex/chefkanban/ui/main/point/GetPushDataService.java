@@ -134,10 +134,10 @@ public class GetPushDataService extends Service {
                     // trigger the next round.
                     if (ListUtil.isNotEmpty(PushStateHolder.getInstance().pendingPushes)) PushStateHolder.getInstance().pendingPushes.clear();
                     PushStateHolder.getInstance().canRequest = false;
-                    final BaseRequestParam requestParam = new BaseRequestParam();
+                    final BaseRequestParam<ShowPointInfoRequest> requestParam = new BaseRequestParam<>();
                     requestParam.setParams(new ShowPointInfoRequest());
-                    RetrofitClient.getInstance().getApi().showPointInfo(requestParam)
-                            .compose(new RxTransformers().<ShowPointInfoResponse>getSchedulerTransformer())
+                    RetrofitClient.getInstance().getApi().getDisplayDataByCookBoard(requestParam)
+                            .compose(new RxTransformers().getSchedulerTransformer())
                             .flatMap(ResponseObservables::toObservable)
                             .subscribe(new Observer<ShowPointInfoResponse>(){
 

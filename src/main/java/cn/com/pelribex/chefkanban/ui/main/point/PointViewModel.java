@@ -91,11 +91,11 @@ public class PointViewModel extends BaseViewModel {
         if (pollingSubscription != null) {
             pollingSubscription.dispose();
         }
-        if (pointInfoHelper != null && pointInfoHelper.getTimerDisposable() != null) {
-            pointInfoHelper.getTimerDisposable().dispose();
+        if (pointInfoHelper != null && pointInfoHelper.getTimerSubscription() != null) {
+            pointInfoHelper.getTimerSubscription().dispose();
         }
         if (detailProcessor != null) {
-            detailProcessor.release();
+            detailProcessor.clearCaches();
         }
         // The list contents are dropped after the timer and processors are released.
         detailBeans.clear();
@@ -104,8 +104,8 @@ public class PointViewModel extends BaseViewModel {
 
     public void loadServeConfig() {
         if (SettingPreference.isServePlayerUrlFlag()) {
-            RetrofitClient.getInstance().getApiService().getSettingConfig(new SettingConfigRequest())
-                    .compose(new RxTransformers().applySchedulersAndResult())
+            RetrofitClient.getInstance().getApi().updateSettings(new SettingConfigRequest())
+                    .compose(new RxTransformers().getResponseTransformer())
                     .subscribe(new LoadingSubscriber<String>(compositeDisposable, null) {
                         @Override
                         public void onNext(String configResponse) {
@@ -146,15 +146,15 @@ public class PointViewModel extends BaseViewModel {
         if (cached == null) {
             return;
         }
-        pointInfoHelper.processResponse(cached)
+        pointInfoHelper.createComputeObservable(cached)
                 .flatMap(response -> loadPointsAfterCheck(response))
                 .flatMap(flag -> loadKitchenAfterSave(flag))
-                .compose(new RxTransformers().applySchedulers())
+                .compose(new RxTransformers().getSchedulerTransformer())
                 .subscribe(new LoadingSubscriber<List<String>>(compositeDisposable, loadingLiveData) {
                     @Override
                     public void onNext(List<String> texts) {
                         loadingLiveData.postValue(false);
-                        kitchenManager.addSpeechTexts(texts);
+                        kitchenManager.setVoiceUrls(texts);
                         publishUiState();
                     }
                 });
@@ -168,11 +168,11 @@ public class PointViewModel extends BaseViewModel {
         // the lists from the push payload.
         if (SettingPreference.isServePlayerUrlFlag() && pushData.getDataIndex() == 5) {
             if (pushData.getCyPushSpeechData() != null && ListUtil.isNotEmpty(pushData.getCyPushSpeechData().getData())) {
-                kitchenManager.loadPushSpeech(pushData)
+                kitchenManager.fetchSpeechVoiceUrls(pushData)
                         .subscribe(new LoadingSubscriber<List<String>>(compositeDisposable, null) {
                             @Override
                             public void onNext(List<String> texts) {
-                                kitchenManager.addSpeechTexts(texts);
+                                kitchenManager.setVoiceUrls(texts);
                                 publishSpeechTexts();
                             }
                         });
@@ -181,11 +181,11 @@ public class PointViewModel extends BaseViewModel {
             // get drained.
             fetchPushData();
         } else {
-            pointInfoHelper.processResponse(pushData.getPointInfo())
+            pointInfoHelper.createComputeObservable(pushData.getPointInfo())
                     .map(new ShowPointInfoMapper(this))
                     .flatMap(response -> loadPointsFromPush(response))
                     .flatMap(flag -> applyPushData(pushData, flag))
-                    .compose(new RxTransformers().applySchedulers())
+                    .compose(new RxTransformers().getSchedulerTransformer())
                     .subscribe(new LoadingSubscriber<List<String>>(compositeDisposable, null) {
                         @Override
                         public void onNext(List<String> texts) {
@@ -196,7 +196,7 @@ public class PointViewModel extends BaseViewModel {
                             LogWriter.getInstance().log("客位模式主界面刷新完毕Md5[" + SettingPreference.getOrderMd5() + "]");
                             Constants.currentState = true;
 
-                            kitchenManager.addSpeechTexts(texts);
+                            kitchenManager.setVoiceUrls(texts);
                             publishUiState();
                         }
 
@@ -220,17 +220,17 @@ public class PointViewModel extends BaseViewModel {
         BaseRequestParam<ShowPointInfoRequest> requestArg = new BaseRequestParam<>();
         requestArg.setParams(new ShowPointInfoRequest());
 
-        RetrofitClient.getInstance().getApiService().getShowPointInfo(requestArg)
-                .compose(new RxTransformers().applySchedulers())
+        RetrofitClient.getInstance().getApi().getDisplayDataByCookBoard(requestArg)
+                .compose(new RxTransformers().getSchedulerTransformer())
                 .flatMap(ResponseObservables::toObservable)
                 .filter(response -> publishSummary(response))
-                .flatMap(pointInfoHelper::processResponse)
+                .flatMap(pointInfoHelper::createComputeObservable)
                 .flatMap(response -> cacheAndLoad(response))
                 .flatMap(flag -> loadKitchenData(flag))
                 .subscribe(new LoadingSubscriber<List<String>>(compositeDisposable, null) {
                     @Override
                     public void onNext(List<String> texts) {
-                        kitchenManager.addSpeechTexts(texts);
+                        kitchenManager.setVoiceUrls(texts);
                         publishUiState();
                         PushStateHolder.getInstance().ready = true;
                     }
@@ -244,17 +244,17 @@ public class PointViewModel extends BaseViewModel {
         BaseRequestParam<ShowPointInfoRequest> requestArg = new BaseRequestParam<>();
         requestArg.setParams(new ShowPointInfoRequest());
 
-        RetrofitClient.getInstance().getApiService().getShowPointInfo(requestArg)
-                .compose(new RxTransformers().applySchedulers())
+        RetrofitClient.getInstance().getApi().getDisplayDataByCookBoard(requestArg)
+                .compose(new RxTransformers().getSchedulerTransformer())
                 .flatMap(ResponseObservables::toObservable)
                 .filter(response -> applyPointInfo(response))
-                .flatMap(pointInfoHelper::processResponse)
+                .flatMap(pointInfoHelper::createComputeObservable)
                 .flatMap(response -> cacheAndReload(response))
                 .flatMap(flag -> reloadKitchenData(flag))
                 .subscribe(new LoadingSubscriber<List<String>>(compositeDisposable, null) {
                     @Override
                     public void onNext(List<String> texts) {
-                        kitchenManager.addSpeechTexts(texts);
+                        kitchenManager.setVoiceUrls(texts);
                         publishUiState();
                         PushStateHolder.getInstance().ready = true;
                     }
@@ -265,7 +265,7 @@ public class PointViewModel extends BaseViewModel {
      * This returns the time manager's LiveData, not summaryText.
      */
     public MutableLiveData<String> getSummaryLiveData() {
-        return pointInfoHelper.getTimeLiveData();
+        return pointInfoHelper.getTimeText();
     }
 
     private ShowPointInfoResponse pointInfo;
@@ -286,20 +286,20 @@ public class PointViewModel extends BaseViewModel {
         return true;
     }
 
-    private ObservableSource cacheAndLoad(ShowPointInfoResponse response) throws Exception {
+    private ObservableSource<Boolean> cacheAndLoad(ShowPointInfoResponse response) throws Exception {
         // pointInfo must be cached before subscribing, because buildKitchenLists reads the field
         // rather than its argument.
         pointInfo = response;
         return createLoadObservable();
     }
 
-    private ObservableSource loadKitchenData(Boolean flag) throws Exception {
-        return kitchenManager.buildSpeechTexts();
+    private ObservableSource<List<String>> loadKitchenData(Boolean flag) throws Exception {
+        return kitchenManager.fetchDetailVoiceUrls();
     }
 
     private boolean applyPointInfo(ShowPointInfoResponse response) throws Exception {
-        kitchenManager.setKitchenGroups(response.getKitchenControlBsList());
-        pointInfoHelper.setTimestamp(response.getTimestamp());
+        kitchenManager.handleEmptyFirstVoice(response.getKitchenControlBsList());
+        pointInfoHelper.startClock(response.getTimestamp());
 
         // The stored order code must be non-null because equals is called on it. A changed code
         // updates the stored value before the reload runs.
@@ -320,25 +320,25 @@ public class PointViewModel extends BaseViewModel {
         }
     }
 
-    private ObservableSource cacheAndReload(ShowPointInfoResponse response) throws Exception {
+    private ObservableSource<Boolean> cacheAndReload(ShowPointInfoResponse response) throws Exception {
         pointInfo = response;
         return createLoadObservable();
     }
 
-    private ObservableSource reloadKitchenData(Boolean flag) throws Exception {
-        return kitchenManager.buildSpeechTexts();
+    private ObservableSource<List<String>> reloadKitchenData(Boolean flag) throws Exception {
+        return kitchenManager.fetchDetailVoiceUrls();
     }
 
-    private ObservableSource buildPointObservable(ShowPointInfoResponse response) throws Exception {
-        return pointInfoHelper.processResponse(response);
+    private ObservableSource<ShowPointInfoResponse> buildPointObservable(ShowPointInfoResponse response) throws Exception {
+        return pointInfoHelper.createComputeObservable(response);
     }
 
-    private ObservableSource loadPoints(ShowPointInfoResponse response) throws Exception {
+    private ObservableSource<Boolean> loadPoints(ShowPointInfoResponse response) throws Exception {
         return createLoadObservable();
     }
 
-    private ObservableSource refreshKitchenData(Boolean flag) throws Exception {
-        return kitchenManager.buildSpeechTexts();
+    private ObservableSource<List<String>> refreshKitchenData(Boolean flag) throws Exception {
+        return kitchenManager.fetchDetailVoiceUrls();
     }
 
     private boolean shouldRefreshOnMd5(final ShowPointInfoResponse it) throws Exception {
@@ -358,18 +358,18 @@ public class PointViewModel extends BaseViewModel {
         }
     }
 
-    private ObservableSource loadPointsOnTick(Long aLong) throws Exception {
+    private ObservableSource<Boolean> loadPointsOnTick(Long aLong) throws Exception {
         return createLoadObservable();
     }
 
-    private ObservableSource pollKitchenData(Boolean flag) throws Exception {
-        return kitchenManager.buildSpeechTexts();
+    private ObservableSource<List<String>> pollKitchenData(Boolean flag) throws Exception {
+        return kitchenManager.fetchDetailVoiceUrls();
     }
 
     private void buildKitchenLists(ObservableEmitter emitter) throws Exception {
         detailBeans.clear();
         rightBeans.clear();
-        kitchenManager.clearSpeechDetails();
+        kitchenManager.clearBeans();
         boolean sverBeyond = ProtocalVersion.isBeyond9();
 
         // Even with no cached pointInfo, true is still emitted, so the speech texts are rebuilt
@@ -398,17 +398,17 @@ public class PointViewModel extends BaseViewModel {
                         detail.setOpenTimeTemp(group.getOpenTimeTemp());
                         detail.setSaleTypeId(group.getSaleTypeId());
                         detail.setCanyinSpeckState(0);
-                        pointInfoHelper.prepareDetail(detail, sverBeyond);
-                        pointInfoHelper.updateDetailTime(detail);
-                        pointInfoHelper.updateDetailState(detail);
+                        pointInfoHelper.buildShowName(detail, sverBeyond);
+                        pointInfoHelper.adjustDetailShowTime(detail);
+                        pointInfoHelper.updateShowCount(detail);
                     }
-                    List<KitchenControlDetailBean> processed = pointInfoHelper.arrangeDetails(detailList);
-                    List<KitchenControlDetailBean> streamed = detailProcessor.processDetails(processed);
+                    List<KitchenControlDetailBean> processed = pointInfoHelper.sortByPriority(detailList);
+                    List<KitchenControlDetailBean> streamed = detailProcessor.filterSpecialOrders(processed);
                     for (KitchenControlDetailBean detail : streamed) {
                         // Speech details are collected only on protocol 3.1 or later, and only
                         // from the processed list that is actually displayed.
-                        if (ProtocalVersion.isBeyond3_1() && kitchenManager.isSpeechDetail(detail)) {
-                            List<KitchenControlDetailBean> specs = kitchenManager.getSpeechDetails();
+                        if (ProtocalVersion.isBeyond3_1() && kitchenManager.needsDetailVoice(detail)) {
+                            List<KitchenControlDetailBean> specs = kitchenManager.getDetailBeans();
                             specs.add(detail);
                         }
                     }
@@ -419,7 +419,7 @@ public class PointViewModel extends BaseViewModel {
             // Left beans are rebuilt only when pointInfo exists. The detail and right lists were
             // already cleared at the start.
             leftBeans.clear();
-            leftBeans.addAll(detailProcessor.buildLeftBeans(detailBeans));
+            leftBeans.addAll(detailProcessor.getLeftBeans(detailBeans));
             List<RightBean> rights = detailProcessor.buildRightBeans(detailBeans);
             rightBeans.addAll(rights);
         }
@@ -427,12 +427,12 @@ public class PointViewModel extends BaseViewModel {
         emitter.onComplete();
     }
 
-    private ObservableSource loadPointsAfterCheck(final ShowPointInfoResponse it) throws Exception {
+    private ObservableSource<Boolean> loadPointsAfterCheck(final ShowPointInfoResponse it) throws Exception {
         return createLoadObservable();
     }
 
-    private ObservableSource loadKitchenAfterSave(Boolean flag) throws Exception {
-        return kitchenManager.buildSpeechTexts();
+    private ObservableSource<List<String>> loadKitchenAfterSave(Boolean flag) throws Exception {
+        return kitchenManager.fetchDetailVoiceUrls();
     }
 
     /**
@@ -440,7 +440,7 @@ public class PointViewModel extends BaseViewModel {
      */
     private void publishSpeechTexts() {
         if (ProtocalVersion.isBeyond3_1()) {
-            List<String> speechQueue = kitchenManager.getSpeechQueue();
+            List<String> speechQueue = kitchenManager.getVoiceUrls();
             if (ListUtil.isNotEmpty(speechQueue)) {
                 // Active observers receive the list synchronously during setValue. The same
                 // instance is cleared right after, so any later reader of this LiveData sees it
@@ -474,8 +474,8 @@ public class PointViewModel extends BaseViewModel {
             PushStateHolder.getInstance().ready = false;
             BaseRequestParam<ShowPointInfoRequest> requestArg = new BaseRequestParam<>();
             requestArg.setParams(new ShowPointInfoRequest());
-            RetrofitClient.getInstance().getApiService().getShowPointInfo(requestArg)
-                    .compose(new RxTransformers().applySchedulers())
+            RetrofitClient.getInstance().getApi().getDisplayDataByCookBoard(requestArg)
+                    .compose(new RxTransformers().getSchedulerTransformer())
                     .flatMap(ResponseObservables::toObservable)
                     .filter(response -> shouldRefreshOnMd5(response))
                     .flatMap(response -> buildPointObservable(response))
@@ -484,7 +484,7 @@ public class PointViewModel extends BaseViewModel {
                     .subscribe(new LoadingSubscriber<List<String>>(compositeDisposable, null) {
                         @Override
                         public void onNext(List<String> returnActual) {
-                            kitchenManager.addSpeechTexts(returnActual);
+                            kitchenManager.setVoiceUrls(returnActual);
                             publishUiState();
                             PushStateHolder.getInstance().ready = true;
                             LogWriter.getInstance().log("客位模式主界面刷新完毕[语音优化]");
@@ -518,7 +518,7 @@ public class PointViewModel extends BaseViewModel {
         Observable.interval(0, 1, TimeUnit.MINUTES)
                 .flatMap(tick -> loadPointsOnTick(tick))
                 .flatMap(flag -> pollKitchenData(flag))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<String>>() {
                     @Override
@@ -530,7 +530,7 @@ public class PointViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(List<String> texts) {
-                        kitchenManager.addSpeechTexts(texts);
+                        kitchenManager.setVoiceUrls(texts);
                         publishUiState();
                     }
 
@@ -574,12 +574,12 @@ public class PointViewModel extends BaseViewModel {
         return response;
     }
 
-    private ObservableSource loadPointsFromPush(ShowPointInfoResponse response) throws Exception {
+    private ObservableSource<Boolean> loadPointsFromPush(ShowPointInfoResponse response) throws Exception {
         return createLoadObservable();
     }
 
-    private ObservableSource applyPushData(PushData pushData, Boolean flag) throws Exception {
-        return kitchenManager.buildPushSpeechTexts(pushData);
+    private ObservableSource<List<String>> applyPushData(PushData pushData, Boolean flag) throws Exception {
+        return kitchenManager.fetchPushVoiceUrls(pushData);
     }
 
     /**

@@ -4,7 +4,7 @@ import io.reactivex.functions.Function;
 
 import cn.com.pelribex.chefkanban.http.bean.response.ShowPointInfoResponse;
 
-public final class ShowPointInfoMapper implements Function {
+public final class ShowPointInfoMapper implements Function<ShowPointInfoResponse, ShowPointInfoResponse> {
     public final PointViewModel viewModel;
 
     public ShowPointInfoMapper(PointViewModel pointViewModel) {
@@ -12,12 +12,12 @@ public final class ShowPointInfoMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final ShowPointInfoResponse apply(ShowPointInfoResponse obj) {
         // Hands the response to handleShowPointInfo and returns the same object unchanged to the
         // next stage.
         PointViewModel viewModel = this.viewModel;
         ShowPointInfoResponse response = (ShowPointInfoResponse) obj;
-        viewModel.handleShowPointInfo(response);
+        viewModel.cachePointInfo(response);
         return response;
     }
 }

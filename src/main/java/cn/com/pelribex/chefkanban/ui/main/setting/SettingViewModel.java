@@ -64,7 +64,7 @@ public class SettingViewModel extends BaseViewModel {
      * activity always gets one and closes. postValue delivers it on the main thread.
      */
     public void saveSettings() {
-        RetrofitClient.getInstance().getApi().saveSettingConfig(new SettingConfigRequest()).compose(new RxTransformers().getStringTransformer())
+        RetrofitClient.getInstance().getApi().updateSettings(new SettingConfigRequest()).compose(new RxTransformers().getStringTransformer())
                 .subscribe(new LoadingSubscriber<String>(compositeDisposable, null) {
                     @Override
                     public void onNext(String s) {

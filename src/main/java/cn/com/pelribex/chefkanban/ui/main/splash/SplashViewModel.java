@@ -78,7 +78,7 @@ public class SplashViewModel extends BaseViewModel {
             ex.printStackTrace();
         } finally {
             // This runs on success and on failure, so both streams get closed either way.
-            CloseUtils.close(is, os);
+            CloseUtils.closeIO(is, os);
         }
     }
 
@@ -122,7 +122,7 @@ public class SplashViewModel extends BaseViewModel {
             // server.
             RetrofitClient.getInstance().setBaseUrl(baseUrl);
 
-            RetrofitClient.getInstance().getApi().connect(new BaseRequestParam<>()).compose(new RxTransformers().getResponseTransformer())
+            RetrofitClient.getInstance().getApi().regDevice(new BaseRequestParam<>()).compose(new RxTransformers().getResponseTransformer())
                     .subscribe(new LoadingSubscriber<ConnectResponse>(compositeDisposable, null) {
                         @Override
                         public void onNext(ConnectResponse result) {

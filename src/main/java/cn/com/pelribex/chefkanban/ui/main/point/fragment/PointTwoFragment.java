@@ -179,7 +179,7 @@ public class PointTwoFragment extends AbsPointFragment<FrameRecyclerBinding, Abs
             if (rightFragment == null) {
                 rightFragment = new PointTwoRightItemFragment();
             }
-            getPointViewModel().rightListData.observe(this, this::sendRightData);
+            getPointViewModel().rightItems.observe(this, this::sendRightData);
             getChildFragmentManager()
                     .beginTransaction()
                     .replace(2131230849, rightFragment, "PointTwoRightItemFragment")
@@ -190,7 +190,7 @@ public class PointTwoFragment extends AbsPointFragment<FrameRecyclerBinding, Abs
     @Override
     protected void initView() {
         setupRecycler(binding.list);
-        getPointViewModel().leftListData.observe(this, this::showList);
+        getPointViewModel().leftItems.observe(this, this::showList);
         setupRightFragment();
         // With auto-paging off, the right list is told so through SendRightAutoBean(false).
         if (SettingPreference.isAutoPage()) {

@@ -32,7 +32,7 @@ public class BasicSettingViewModel extends BaseViewModel {
      */
     public void connectServer() {
         // Uses whatever base URL RetrofitClient holds, so callers must set it first.
-        RetrofitClient.getInstance().getApi().connect(new BaseRequestParam<>())
+        RetrofitClient.getInstance().getApi().regDevice(new BaseRequestParam<>())
                 .compose(new RxTransformers().getResponseTransformer())
                 .subscribe(new LoadingSubscriber<ConnectResponse>(compositeDisposable, loadingLiveData) {
                     @Override

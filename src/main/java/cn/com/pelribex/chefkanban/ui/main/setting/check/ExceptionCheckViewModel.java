@@ -39,7 +39,7 @@ public class ExceptionCheckViewModel extends BaseViewModel {
     public void fetchVersionList() {
         ApiServiceHolder.getInstance()
                 .getApi()
-                .getAppVersion(new AppVersion())
+                .checkAppVersion(new AppVersion())
                 .compose(new RxTransformers().getSchedulerTransformer())
                 .subscribe(new LoadingSubscriber<BaseResponse<List<AppData>>>(compositeDisposable, null) {
                     @Override
@@ -68,7 +68,7 @@ public class ExceptionCheckViewModel extends BaseViewModel {
 
         RetrofitClient.getInstance()
                 .getApi()
-                .checkException(param)
+                .checkCondition(param)
                 .compose(new RxTransformers().getStringTransformer())
                 .subscribe(new LoadingSubscriber<String>(compositeDisposable, loadingLiveData) {
                     @Override

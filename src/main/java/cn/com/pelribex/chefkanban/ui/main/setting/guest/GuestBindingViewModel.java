@@ -26,7 +26,7 @@ public class GuestBindingViewModel extends BaseViewModel {
     private void loadGuestInfo() {
         RetrofitClient.getInstance()
                 .getApi()
-                .getGuestInfo(new BaseRequestParam<>())
+                .getPointList(new BaseRequestParam<>())
                 .map( this::mapGuestInfo)
                 .compose(new RxTransformers().getResponseTransformer())
                 .subscribe(new LoadingSubscriber<GuestInfoResponse>(compositeDisposable, loadingLiveData) {
@@ -51,7 +51,7 @@ public class GuestBindingViewModel extends BaseViewModel {
                 });
     }
 
-    private BaseResponse mapGuestInfo(BaseResponse<GuestInfoResponse> serverRespond) throws Exception {
+    private BaseResponse<GuestInfoResponse> mapGuestInfo(BaseResponse<GuestInfoResponse> serverRespond) throws Exception {
         return attachAreaPoints(serverRespond);
     }
 

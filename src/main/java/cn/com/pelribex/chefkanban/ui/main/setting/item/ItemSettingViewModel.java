@@ -23,9 +23,9 @@ public class ItemSettingViewModel extends BaseViewModel {
     }
 
     private void loadKdsInfo() {
-        RetrofitClient.getInstance().getApiService()
-                .getKdsInfo(new BaseRequestParam<>())
-                .compose(new RxTransformers<KDSInfoResponse>().getResponseTransformer())
+        RetrofitClient.getInstance().getApi()
+                .getKdsPlanList(new BaseRequestParam<>())
+                .compose(new RxTransformers().getResponseTransformer())
                 .subscribe(new LoadingSubscriber<KDSInfoResponse>(compositeDisposable,loadingLiveData) {
                     @Override
                     public void onNext(KDSInfoResponse response) {
