@@ -3,7 +3,7 @@ package android.databinding;
 import android.view.View;
 
 import cn.com.pelribex.chefkanban.R;
-import cn.com.pelribex.chefkanban.databinding.LoadingDialogBinding;
+import cn.com.pelribex.chefkanban.databinding.*;
 
 /**
  * Hands DataBindingUtil the binding class of each of the app's layouts (no data-binding compiler
@@ -19,6 +19,8 @@ class DataBinderMapper {
         switch (layoutId) {
             case R.layout.dialog_loading:
                 return new LoadingDialogBinding(component, view);
+            // board screens
+            // settings screens
         }
         return null;
     }
