@@ -129,6 +129,7 @@ public class SplashViewModel extends BaseViewModel {
                             SettingPreference.setShopId(result.getShopId());
                             SettingPreference.setShopName(result.getShopName());
                             SettingPreference.setProtocolVersion(result.getProtocolVersion());
+                            SettingPreference.setCookBoardVersion(result.getCookBoardVersion());
                             SettingPreference.setCyVersion(result.getCyVersion());
                             SettingPreference.setServePlayerUrlFlag(result.isServePlayerUrlFlag());
                             // postValue is used here because it can be called from any thread.
