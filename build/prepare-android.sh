@@ -6,7 +6,7 @@
 # target/resources.ap_, and Robolectric's test_config.properties pointing at it.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
-target="$base/target"
+target="${1:-$base/target}"
 aars="$target/aars"
 unpacked="$target/aar"
 mkdir -p "$unpacked" "$target/classes" "$target/test-classes" "$target/generated-sources/r"

@@ -289,4 +289,10 @@ public final class R$drawable {
      * to 0xffff before the type prefix would be affected.
      */
     public static final int up_arrow=0x7f0700fd;
+    /**
+     * Added after the table: the board buttons' two backgrounds (PointActivity.applyStyle), which
+     * the table lacks; pinned in public.xml at the next free entries.
+     */
+    public static final int shap_pressed_corner5=0x7f0700fe;
+    public static final int shap_pressed_corner5_white=0x7f0700ff;
 }

@@ -269,6 +269,13 @@ public class SettingPreference {
         return sp.getInt("style_status", 1);
     }
 
+    /**
+     * Base URL of the version check (ApiServiceHolder); it must end in "/".
+     */
+    public static String getVersionCheckUrl() {
+        return sp.getString("version_check_url", "https://version-check.example/");
+    }
+
     public static int getWarningVoiceTimes() {
         return sp.getInt("warning_voice_time", 1);
     }
@@ -519,6 +526,10 @@ public class SettingPreference {
 
     public static void setUseWarningVoice(boolean isUse) {
         sp.put("use_warning_voice", isUse, true);
+    }
+
+    public static void setVersionCheckUrl(String url) {
+        sp.put("version_check_url", url, true);
     }
 
     public static void setWarningVoiceTimes(int status) {

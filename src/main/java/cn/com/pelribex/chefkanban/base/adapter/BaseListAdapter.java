@@ -78,6 +78,22 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<CommonView
         notifyDataSetChanged();
     }
 
+    /**
+     * Rebinds every row, e.g. after the items' flags changed in place.
+     */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
+    public void refreshItem(int position) {
+        notifyItemChanged(position);
+    }
+
+    public void updateItem(int position, T item) {
+        items.set(position, item);
+        notifyItemChanged(position);
+    }
+
     public void setOnItemClickListener(final OnItemClickListener<T> listener) {
         this.listener = listener;
     }

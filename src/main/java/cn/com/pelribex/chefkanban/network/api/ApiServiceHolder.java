@@ -1,6 +1,7 @@
 package cn.com.pelribex.chefkanban.network.api;
 
 import cn.com.pelribex.chefkanban.network.interceptor.LoggingInterceptor;
+import cn.com.pelribex.chefkanban.utils.SettingPreference;
 
 import okhttp3.OkHttpClient;
 
@@ -33,7 +34,7 @@ public class ApiServiceHolder {
         // The base URL ends in "/", which Retrofit requires. AppVersionApi's relative path is
         // appended to it.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://version-check.example/")
+                .baseUrl(SettingPreference.getVersionCheckUrl())
                 .addConverterFactory(GsonConverterFactory.create()) //使用gson转换器工厂
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())

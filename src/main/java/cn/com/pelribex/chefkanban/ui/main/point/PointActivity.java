@@ -180,7 +180,7 @@ public class PointActivity extends BaseBindingActivity<ActivityPointBinding, Poi
 
     private void onPrevClick(View v) {
         if(pointFragment!=null){
-            pointFragment.nextPage();
+            pointFragment.prevPage();
         }
 
 
@@ -189,7 +189,7 @@ public class PointActivity extends BaseBindingActivity<ActivityPointBinding, Poi
     private void onNextClick(View v) {
         if(pointFragment!=null){
 
-            pointFragment.prevPage();
+            pointFragment.nextPage();
         }
 
     }

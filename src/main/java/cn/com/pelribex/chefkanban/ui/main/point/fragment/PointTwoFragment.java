@@ -246,7 +246,7 @@ public class PointTwoFragment extends AbsPointFragment<FrameRecyclerBinding, Abs
         currentPage += 1;
         if (currentPage > totalPages) {
             currentPage = 1;
-            binding.list.scrollToPosition(currentPage);
+            binding.list.scrollToPosition(0);
         } else {
             if (currentPage == totalPages) {
                 binding.list.scrollToPosition(rowCount - 1);

@@ -38,7 +38,7 @@ public class RemindFragment extends BaseBindingFragment<RemindFragmentBinding, R
     private void onAddOrderTimesClick(View view) {
         NumberChooseDialog dialog = NumberChooseDialog.newInstance(3, SettingPreference.getAddOrderTimes());
         dialog.show(getFragmentManager(), "NumberChooseDialog1");
-        dialog.setOnNumberChangedListener(this::applyAddOrderTimes);
+        dialog.setOnNumberSelectedListener(this::applyAddOrderTimes);
     }
 
     /**
@@ -53,7 +53,7 @@ public class RemindFragment extends BaseBindingFragment<RemindFragmentBinding, R
     private void onOvertimeVoiceTimesClick(View view) {
         NumberChooseDialog dialog = NumberChooseDialog.newInstance(3, SettingPreference.getOvertimeVoiceTimes());
         dialog.show(getFragmentManager(), "NumberChooseDialog2");
-        dialog.setOnNumberChangedListener(this::applyOvertimeVoiceTimes);
+        dialog.setOnNumberSelectedListener(this::applyOvertimeVoiceTimes);
     }
 
     private void applyOvertimeVoiceTimes(int times) {
@@ -64,7 +64,7 @@ public class RemindFragment extends BaseBindingFragment<RemindFragmentBinding, R
     private void onWarningVoiceTimesClick(View view) {
         NumberChooseDialog dialog = NumberChooseDialog.newInstance(3, SettingPreference.getWarningVoiceTimes());
         dialog.show(getFragmentManager(), "NumberChooseDialog");
-        dialog.setOnNumberChangedListener(this::applyWarningVoiceTimes);
+        dialog.setOnNumberSelectedListener(this::applyWarningVoiceTimes);
     }
 
     private void applyWarningVoiceTimes(int times) {
@@ -75,7 +75,7 @@ public class RemindFragment extends BaseBindingFragment<RemindFragmentBinding, R
     private void onHurryVoiceTimesClick(View view) {
         NumberChooseDialog dialog = NumberChooseDialog.newInstance(3, SettingPreference.getHurryVoiceTimes());
         dialog.show(getFragmentManager(), "NumberChooseDialog3");
-        dialog.setOnNumberChangedListener(this::applyHurryVoiceTimes);
+        dialog.setOnNumberSelectedListener(this::applyHurryVoiceTimes);
     }
 
     private void applyHurryVoiceTimes(int times) {

@@ -13,6 +13,7 @@ import cn.com.pelribex.chefkanban.http.bean.data.KdsBean;
  */
 public class KdsItemAdapter extends BaseListAdapter<KdsBean> {
 
+    private boolean itemClickable;
 
     public KdsItemAdapter(Context context) {
         super(context);
@@ -27,6 +28,14 @@ public class KdsItemAdapter extends BaseListAdapter<KdsBean> {
         // two always agree.
         viewHolder.setSelected2(R.id.item_layout,item.isAlreadySelected());
         viewHolder.setChecked2(R.id.item_check,item.isAlreadySelected());
+        viewHolder.getItemView().setClickable(itemClickable);
+    }
+
+    /**
+     * Whether a touch on a row picks it.
+     */
+    public void setItemClickable(boolean itemClickable) {
+        this.itemClickable = itemClickable;
     }
 
     @Override
