@@ -48,6 +48,8 @@ public class PointSettingsLoader {
         // hasDataChanged compares against pointData and kdsData. pointData is compared by content
         // with equals.
         Constants.kdsData = SettingPreference.getKDSInfo();
+        // hasDataChanged and hasVoiceConfigChanged compare the demo flag against this cached value.
+        Constants.isDemoMode = SettingPreference.isDemoMode();
         
         // 服务器地址
         PushConstants.connectUrl = SettingPreference.getBaseUrl();
