@@ -264,7 +264,7 @@ public class OrderServer {
     }
 
     private static Map<String, Object> result(int result, String msg, Object data) {
-        return OrderData.m("result", result, "errorCode", result == 1 ? "" : "E" + result, "msg", msg, "data", data);
+        return OrderData.m("result", result, "errorCode", 200, "msg", msg, "data", data);
     }
 
     private MockResponse json(int code, Map<String, Object> body) {
