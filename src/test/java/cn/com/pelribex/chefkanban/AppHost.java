@@ -258,7 +258,7 @@ public class AppHost {
     }
 
     /** The renderer's part: each TextureView gets its surface (Robolectric draws in software and gives none). */
-    private static void giveSurfaces(View view) {
+    public static void giveSurfaces(View view) {
         if (view instanceof TextureView && !((TextureView) view).isAvailable()
                 && ((TextureView) view).getSurfaceTextureListener() != null) {
             ((TextureView) view).getSurfaceTextureListener()

@@ -8,13 +8,10 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.TextureView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +35,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import cn.com.pelribex.chefkanban.AppHost;
 import cn.com.pelribex.chefkanban.R;
 import cn.com.pelribex.chefkanban.network.api.RetrofitClient;
 import cn.com.pelribex.chefkanban.ui.main.setting.SettingActivity;
@@ -128,7 +126,7 @@ public class BoardJobsTest {
 
         board.get().findViewById(R.id.btn_refresh).performClick();
         for (int i = 0; i < 100 && played.size() < 2; i++) {
-            giveSurfaces(board.get().getWindow().getDecorView());
+            AppHost.giveSurfaces(board.get().getWindow().getDecorView());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
@@ -165,19 +163,5 @@ public class BoardJobsTest {
 
     private static int refreshes(File log) throws Exception {
         return log.exists() ? new String(Files.readAllBytes(log.toPath()), "UTF-8").split("手动刷新操作", -1).length - 1 : 0;
-    }
-
-    /** The host's renderer gives each TextureView its surface; Robolectric draws in software and does not. */
-    private static void giveSurfaces(View view) {
-        if (view instanceof TextureView && !((TextureView) view).isAvailable()
-                && ((TextureView) view).getSurfaceTextureListener() != null) {
-            ((TextureView) view).getSurfaceTextureListener()
-                    .onSurfaceTextureAvailable(new SurfaceTexture(false), view.getWidth(), view.getHeight());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                giveSurfaces(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }
