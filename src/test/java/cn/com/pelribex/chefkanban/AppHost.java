@@ -327,11 +327,14 @@ public class AppHost {
             say("screen " + name(screen) + " (" + png + "):\n" + text);
         }
         View root = screen.activity().getWindow().getDecorView();
+        // Robolectric never runs a drawable's state animation (a check box's tick): end each at once.
+        root.jumpDrawablesToCurrentState();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
         for (View dialog : dialogs()) {
             // A dialog window over the screen, centred as the window manager places it.
+            dialog.jumpDrawablesToCurrentState();
             canvas.save();
             canvas.translate((root.getWidth() - dialog.getWidth()) / 2f, (root.getHeight() - dialog.getHeight()) / 2f);
             dialog.draw(canvas);

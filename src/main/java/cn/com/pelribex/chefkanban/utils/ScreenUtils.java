@@ -3,6 +3,8 @@ package cn.com.pelribex.chefkanban.utils;
 import android.content.Context;
 import android.content.res.Resources;
 
+import cn.com.pelribex.chefkanban.R;
+
 /**
  * Screen sizes and the heights of list rows that split a given height.
  */
@@ -29,10 +31,16 @@ public class ScreenUtils {
     }
 
     /**
-     * One of count equal rows of the given height.
+     * One of count equal rows of the right list, on a screen of the given height: the list shows
+     * that height less the board's title and bottom bars, the 4 px margins that PointActivity puts
+     * above and below the content, and the list's page text and two page bars.
      */
     public static int getItemHeightNew(Context context, int height, int count) {
-        return height / count;
+        Resources resources = context.getResources();
+        int around = 2 * resources.getDimensionPixelSize(R.dimen.board_bar_height) + 2 * 4
+                + resources.getDimensionPixelSize(R.dimen.right_list_title_height)
+                + 2 * resources.getDimensionPixelSize(R.dimen.right_list_bar_height);
+        return (height - around) / count;
     }
 
     public static int getItemRealHeightNew(Context context, int parentHeight, int rowCount) {

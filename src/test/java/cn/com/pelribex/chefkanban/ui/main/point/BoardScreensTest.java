@@ -2,6 +2,7 @@ package cn.com.pelribex.chefkanban.ui.main.point;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -34,6 +37,7 @@ import cn.com.pelribex.chefkanban.network.api.RetrofitClient;
 import cn.com.pelribex.chefkanban.ui.common.TempGetOrderService;
 import cn.com.pelribex.chefkanban.ui.main.splash.SplashActivity;
 import cn.com.pelribex.chefkanban.ui.main.splash.SplashViewModel;
+import cn.com.pelribex.chefkanban.utils.Constants;
 import cn.com.pelribex.chefkanban.utils.SettingPreference;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -51,6 +55,7 @@ public class BoardScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private TempGetOrderService orderService;
     private ActivityController<PointActivity> board;
+    private String display = PointViewModelTest.displayData("c1");
 
     @Before
     public void setUp() throws Exception {
@@ -59,7 +64,7 @@ public class BoardScreensTest {
             public MockResponse dispatch(RecordedRequest request) {
                 return new MockResponse().setBody(request.getPath().endsWith("/regdev")
                         ? "{\"result\":1,\"data\":{\"shopId\":7,\"shopName\":\"测试门店\",\"protocolVersion\":\"1.1.2\"}}"
-                        : PointViewModelTest.displayData("c1"));
+                        : display);
             }
         });
         server.start();
@@ -142,6 +147,41 @@ public class BoardScreensTest {
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+    public void aFullPageOfCardsAndOfRightListRowsLiesInsideTheirLists() throws Exception {
+        long now = System.currentTimeMillis();
+        List<String> dishes = new ArrayList<>();
+        for (int i = 1; i <= 32; i++) {
+            dishes.add(PointViewModelTest.detail(i, "菜" + i, 1, now, 30, 0));
+        }
+        display = "{\"result\":1,\"errorCode\":200,\"data\":{\"displayDataCode\":\"full\",\"timestamp\":" + now
+                + ",\"kitchenControlBsList\":[" + PointViewModelTest.group("1", "A1", 1, String.join(",", dishes)) + "]}}";
+        SettingPreference.setPointModelRowCount(5);
+        SettingPreference.setPointModelColCount(6);
+        SettingPreference.setShowRight(true);
+        SettingPreference.setShowRightOvertime(true);
+        for (boolean byFood : new boolean[]{false, true}) {
+            SettingPreference.setShowRightFoodMerge(byFood);
+            SettingPreference.setOrderMd5("");
+            PointActivity activity = showBoard(new Intent(app, PointActivity.class));
+            RecyclerView rows = activity.findViewById(R.id.item_list);
+            PointViewModelTest.idleUntil(() -> rows.getChildCount() > 0);
+
+            assertInside(activity.findViewById(R.id.list), 5 * 6 - 1);
+            assertInside(rows, (byFood ? Constants.RIGHT_TWO_COUNT : Constants.RIGHT_COUNT) - 1);
+            board.pause().stop().destroy();
+            board = null;
+        }
+    }
+
+    /** The view at the position is laid out and ends inside the list. */
+    private static void assertInside(RecyclerView list, int position) {
+        View last = list.getLayoutManager().findViewByPosition(position);
+        assertNotNull("position " + position + " is not laid out", last);
+        assertTrue(last.getBottom() + " > " + list.getHeight(), last.getBottom() <= list.getHeight());
     }
 
     private PointActivity showBoard(Intent intent) throws InterruptedException {

@@ -64,12 +64,12 @@ public class PointViewModelTest {
                 + "]}}";
     }
 
-    private static String group(String pointId, String orderCode, int saleTypeId, String details) {
+    static String group(String pointId, String orderCode, int saleTypeId, String details) {
         return "{\"pointId\":\"" + pointId + "\",\"pointCode\":\"P" + pointId + "\",\"orderCode\":\"" + orderCode
                 + "\",\"saleTypeId\":" + saleTypeId + ",\"kitchenControlItemBeanList\":[" + details + "]}";
     }
 
-    private static String detail(long scId, String name, int qty, long now, int minutesAgo, int hasten) {
+    static String detail(long scId, String name, int qty, long now, int minutesAgo, int hasten) {
         boolean rice = name.equals("米饭");
         return "{\"scId\":" + scId + ",\"itemId\":" + scId + ",\"itemName\":\"" + name + "\",\"sizeName\":\"-\","
                 + "\"unitName\":\"" + (rice ? "碗" : "份") + "\",\"lastQty\":" + qty + ",\"serveWayCallUp\":\"0\","

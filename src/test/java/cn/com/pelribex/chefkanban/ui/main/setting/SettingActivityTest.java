@@ -215,6 +215,21 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void allPointsFollowsAllAreas() throws Exception {
+        openTab(R.id.tv_guest_binding);
+        RecyclerView areas = list(activity.getWindow().getDecorView(), R.id.area_list);
+        CheckBox allPoints = activity.findViewById(R.id.check_all_points);
+        clickRow(areas, 0);
+        click(R.id.check_all_points);
+        assertEquals(Arrays.asList(11L, 12L), SettingPreference.getGuestPointInfo());
+
+        click(R.id.all_areas);
+        assertFalse(allPoints.isChecked());
+        click(R.id.check_all_points);
+        assertEquals(Arrays.asList(11L, 12L, 21L), SettingPreference.getGuestPointInfo());
+    }
+
+    @Test
     public void pickingAKdsPlanSavesItsIdAndPickingItAgainClearsIt() throws Exception {
         openTab(R.id.tv_item_setting);
         RecyclerView plans = list(activity.getWindow().getDecorView(), R.id.rv_item_setting_kds);

@@ -79,6 +79,7 @@ public class GuestBindingFragment extends BaseBindingFragment<GuestBindingBindin
         //更新显示
         pointAdapter.setItems(selectedPoints);
         areaAdapter.refresh();
+        binding.checkAllPoints.setChecked(isAllChecked(pointAdapter.getItems()));
     }
 
     private void onPointClick(CommonViewHolder holder, OrderPointBean item, int position) {
