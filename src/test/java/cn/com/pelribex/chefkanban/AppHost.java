@@ -5,12 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.SurfaceTexture;
@@ -129,7 +126,9 @@ public class AppHost {
             app.getSharedPreferences("logfeedback", Context.MODE_PRIVATE).edit()
                     .putString("upload_url", server + "/logfeedback/upload").commit();
         }
-        bindableServices();
+        // As Android does, the app's bindService creates the manifest's service if none runs, and its
+        // last unbindService destroys it, so that the next bind gets a new one.
+        System.setProperty("robolectric.bindRealServices", "true");
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         say("host: launching " + launch.getComponent().getShortClassName());
@@ -290,20 +289,6 @@ public class AppHost {
         screen.number = String.format("%02d", ++screens);
         screen.printed = "";
         stableSince = System.currentTimeMillis();
-    }
-
-    /** The manifest's services, created as the system creates them, answer the app's bindService. */
-    private void bindableServices() throws Exception {
-        ServiceInfo[] services = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
-        for (ServiceInfo info : services == null ? new ServiceInfo[0] : services) {
-            @SuppressWarnings("unchecked")
-            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(info.name);
-            Intent intent = new Intent(app, cls);
-            Service service = Robolectric.buildService(cls, intent).create().get();
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
-                    new ComponentName(app, cls), service.onBind(intent));
-        }
     }
 
     /**

@@ -1,13 +1,13 @@
 package cn.com.pelribex.chefkanban.utils;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 /**
- * Event bus: any thread may send; subscribers of an event's class receive it on the main thread.
+ * Event bus: subscribers of an event's class receive it at the send, on the sender's thread (every
+ * sender runs on the main thread), so that each event is handled before the next one is sent.
  */
 public class RxBus {
 
@@ -26,6 +26,6 @@ public class RxBus {
     }
 
     public <T> Disposable subscribe(Class<T> eventType, Consumer<T> consumer) {
-        return bus.ofType(eventType).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
+        return bus.ofType(eventType).subscribe(consumer);
     }
 }

@@ -250,13 +250,14 @@ public class GetPushDataService extends Service {
 
     /**
      * Stops work but does not unbind. A running point request is disposed here without its
-     * callbacks running.
+     * callbacks running, so the gate that they would reopen is reopened here.
      */
     public void stopPushing(){
         PushConstants.isSocketConnect = false;
         if (pointDisposable != null) {
             pointDisposable.dispose();
             pointDisposable = null;
+            PushStateHolder.getInstance().canRequest = true;
         }
 
         if (pingDisposable != null) {
@@ -324,9 +325,15 @@ public class GetPushDataService extends Service {
     }
 
 
+    /**
+     * Called from onSocketEvent on the socket's thread: the index is set and sent on the main
+     * thread, as every other send of the shared pushData, so that no send overwrites another's.
+     */
     public void sendDataIndex(int index){
-        pushData.setDataIndex(index);
-        RxBus.getInstance().send(pushData);
+        AndroidSchedulers.mainThread().scheduleDirect(() -> {
+            pushData.setDataIndex(index);
+            RxBus.getInstance().send(pushData);
+        });
     }
 
     public void sendPointInfo(ShowPointInfoResponse pointInfo){

@@ -124,15 +124,38 @@ public class BoardJobsTest {
         PointViewModelTest.idleUntil(() -> list.getChildCount() == 1);
 
         board.get().findViewById(R.id.btn_refresh).performClick();
-        for (int i = 0; i < 100 && played.size() < 2; i++) {
-            AppHost.giveSurfaces(board.get().getWindow().getDecorView());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        playUntil(2);
 
         // busiCode 6 (overtime), point 101, item 1001: the file synthesisbatch named, twice.
         DataSource sound = DataSource.toDataSource(server.url() + "/cy7/speech/6-101-1001.wav");
         assertEquals(Arrays.asList(sound, sound), played);
+    }
+
+    @Test
+    public void twoSpeechPushesSentBackToBackAreEachAnnounced() throws Exception {
+        SettingPreference.setServePlayerUrlFlag(true);
+        SettingPreference.setCookBoardVersion("1.2.3");
+        SettingPreference.setUseHurryVoice(true);
+        SettingPreference.setAddOrderVoice(true);
+        board = Robolectric.buildActivity(PointActivity.class).setup();
+        PointViewModelTest.idleUntil(() -> server.sockets() == 1);
+
+        server.speech(7, 101, 1001, null);
+        server.speech(14, 101, 1001, null);
+        playUntil(2);
+
+        // The hurry announcement that the server named, then the dining sound of the added order.
+        assertEquals(Arrays.asList(DataSource.toDataSource(server.url() + "/cy7/speech/7-101-1001.wav"),
+                DataSource.toDataSource(server.url() + "/cy7/res/media/kitchen-dining/dining.mp3")), played);
+    }
+
+    /** Runs the board until the given number of sounds has played. */
+    private void playUntil(int sounds) throws InterruptedException {
+        for (int i = 0; i < 100 && played.size() < sounds; i++) {
+            AppHost.giveSurfaces(board.get().getWindow().getDecorView());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
     }
 
     @Test

@@ -1,13 +1,16 @@
 package cn.com.pelribex.chefkanban.ui.main.point;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -94,6 +97,34 @@ public class LiveUpdatesTest {
         }
         assertEquals("后台推送正在连接。。。", state.getText().toString());
         assertEquals(View.VISIBLE, stateIcon.getVisibility());
+    }
+
+    @Test
+    public void aPushAfterARecreateCutAReadShortStillReReadsTheDisplay() throws Exception {
+        SettingPreference.setProtocolVersion("1.1.6");
+        showBoard(GetPushDataService.class);
+        PointViewModelTest.idleUntil(() -> server.sockets() == 1);
+        Activity before = board.get();
+        before.findViewById(R.id.btn_setting).performClick();
+        Intent settings = shadowOf(before).getNextStartedActivityForResult().intent;
+
+        // A push starts a read of the display data; before its answer is handled, a style change
+        // made in the settings recreates the board, which stops the pushing.
+        server.add(102, 1, "香干回锅肉", 2);
+        for (int i = 0; i < 400 && PushStateHolder.getInstance().canRequest; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(5);
+        }
+        assertFalse(PushStateHolder.getInstance().canRequest);
+        SettingPreference.setStyleStatus(2);
+        shadowOf(before).receiveResult(settings, Activity.RESULT_OK, null);
+        PointViewModelTest.idleUntil(() -> board.get() != before);
+        RecyclerView list = board.get().findViewById(R.id.list);
+        PointViewModelTest.idleUntil(() -> list.getChildCount() == 5 && server.sockets() == 1);
+
+        server.add(101, 1, "口味虾", 1);
+        PointViewModelTest.idleUntil(() -> list.getChildCount() == 6);
+        assertTrue(names(list).contains("口味虾"));
     }
 
     @Test
