@@ -121,6 +121,11 @@ public class OrderServer {
         });
     }
 
+    /** Sends the text as it is to each socket. */
+    public void send(String text) {
+        sockets.keySet().forEach(socket -> socket.send(text));
+    }
+
     private void push(int refreshType, OrderData.Dish d) {
         Map<String, Object> voiceData = OrderData.m("pointId", d.pointId, "kdsPlanId", d.kdsPlanId,
                 "refreshType", refreshType, "itemIdList", new long[]{d.itemId},

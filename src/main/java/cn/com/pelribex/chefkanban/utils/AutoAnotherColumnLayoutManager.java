@@ -56,13 +56,13 @@ public class AutoAnotherColumnLayoutManager extends RecyclerView.LayoutManager {
 
                 if (Constants.isStartToPage) {
                     if (Constants.pageType == 1) {
-                        // The left edge shifts by width*page + 4*page, and the right edge by
-                        // width*page + page. With width 1000 and page 1, that is 1004 and 1001.
-                        layoutDecorated(child, offsetX - (getWidth() * currentPage + currentPage * 4), offsetY - childHeight, offsetX + childWidth - (getWidth() * currentPage + currentPage), offsetY);
+                        // Both edges shift by width*page + 4*page. With width 1000 and page 1,
+                        // that is 1004.
+                        layoutDecorated(child, offsetX - (getWidth() * currentPage + currentPage * 4), offsetY - childHeight, offsetX + childWidth - (getWidth() * currentPage + currentPage * 4), offsetY);
                     } else {
                         // When pageType is not 1, one view width is added back to both edges, so
                         // the items sit one page further right.
-                        layoutDecorated(child, offsetX - (getWidth() * currentPage + currentPage * 4) + getWidth(), offsetY - childHeight, offsetX + childWidth - (getWidth() * currentPage + currentPage) + getWidth(), offsetY);
+                        layoutDecorated(child, offsetX - (getWidth() * currentPage + currentPage * 4) + getWidth(), offsetY - childHeight, offsetX + childWidth - (getWidth() * currentPage + currentPage * 4) + getWidth(), offsetY);
                     }
                 } else {
                     layoutDecorated(child, offsetX, offsetY - childHeight, offsetX + childWidth, offsetY);
@@ -87,9 +87,9 @@ public class AutoAnotherColumnLayoutManager extends RecyclerView.LayoutManager {
 
                 if (Constants.isStartToPage) {
                     if (Constants.pageType == 1) {
-                        layoutDecorated(child, offsetX - (getWidth() * currentPage + currentPage * 4), 0, offsetX + childWidth - (getWidth() * currentPage + currentPage), childHeight);
+                        layoutDecorated(child, offsetX - (getWidth() * currentPage + currentPage * 4), 0, offsetX + childWidth - (getWidth() * currentPage + currentPage * 4), childHeight);
                     } else {
-                        layoutDecorated(child, offsetX - (getWidth() * currentPage + currentPage * 4) + getWidth(), 0, offsetX + childWidth - (getWidth() * currentPage + currentPage) + getWidth(), childHeight);
+                        layoutDecorated(child, offsetX - (getWidth() * currentPage + currentPage * 4) + getWidth(), 0, offsetX + childWidth - (getWidth() * currentPage + currentPage * 4) + getWidth(), childHeight);
                     }
                 } else {
                     layoutDecorated(child, offsetX, 0, offsetX + childWidth, childHeight);

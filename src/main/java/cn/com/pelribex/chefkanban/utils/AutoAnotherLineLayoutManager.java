@@ -25,7 +25,7 @@ public class AutoAnotherLineLayoutManager extends RecyclerView.LayoutManager {
         //初始化 摆放子View 的初始坐标
         int offsetY = 0; //Y 轴开始摆放View 的位置
         int offsetX = 0; //X 轴摆放View 的位置
-        // Holds the gap left at the bottom of the current page after the last item that fit.
+        // Holds the gap left at the bottom of the current page after the last item placed.
         int heightMax = 0; //当前页剩余的高度
         int line = 1;
 
@@ -54,9 +54,8 @@ public class AutoAnotherLineLayoutManager extends RecyclerView.LayoutManager {
                         // move up by 1600.
                         layoutDecorated(child, offsetX, offsetY - childHeight - getHeight() * currentPage, offsetX + childWidth, offsetY - getHeight() * currentPage);
                     } else {
-                        // When pageType is not 1, items move down one page height. Here the bottom
-                        // edge also adds childHeight.
-                        layoutDecorated(child, offsetX, offsetY - childHeight - getHeight() * currentPage + getHeight(), offsetX + childWidth, offsetY - getHeight() * currentPage + childHeight + getHeight());
+                        // When pageType is not 1, items move down one page height.
+                        layoutDecorated(child, offsetX, offsetY - childHeight - getHeight() * currentPage + getHeight(), offsetX + childWidth, offsetY - getHeight() * currentPage + getHeight());
                     }
                 } else {
                     layoutDecorated(child, offsetX, offsetY - childHeight, offsetX + childWidth, offsetY);
@@ -69,9 +68,9 @@ public class AutoAnotherLineLayoutManager extends RecyclerView.LayoutManager {
                 //需要换页
                 line++;
                 //Y 轴跳过当前页剩余的高度
-                if (heightMax == 0) {
-                    // A zero gap means the last item ended exactly at the bottom, or no item has
-                    // fit yet. The item's own height is used as the skip instead.
+                if (heightMax == 0 && i == 0) {
+                    // No item has fit yet: the item's own height is used as the skip. A zero gap
+                    // after an item that ended exactly at the bottom skips nothing.
                     heightMax = childHeight;
                 }
                 // Example with height 800 and items 300 tall: the third item reaches 900, so the
@@ -82,13 +81,15 @@ public class AutoAnotherLineLayoutManager extends RecyclerView.LayoutManager {
                     if (Constants.pageType == 1) {
                         layoutDecorated(child, offsetX, offsetY - childHeight - getHeight() * currentPage, offsetX + childWidth, offsetY - getHeight() * currentPage);
                     } else {
-                        layoutDecorated(child, offsetX, offsetY - childHeight - getHeight() * currentPage + getHeight(), offsetX + childWidth, offsetY - getHeight() * currentPage + childHeight + getHeight());
+                        layoutDecorated(child, offsetX, offsetY - childHeight - getHeight() * currentPage + getHeight(), offsetX + childWidth, offsetY - getHeight() * currentPage + getHeight());
                     }
                 } else {
                     layoutDecorated(child, offsetX, offsetY - childHeight, offsetX + childWidth, offsetY);
                 }
-                // height now marks the bottom of the next page.
+                // height now marks the bottom of the next page, and the gap is the one below
+                // this item on it.
                 height += getHeight();
+                heightMax = height - offsetY;
             }
         }
         Constants.sumColumn = line;

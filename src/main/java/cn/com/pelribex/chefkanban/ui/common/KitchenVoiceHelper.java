@@ -48,7 +48,7 @@ public class KitchenVoiceHelper {
      */
     private void addVoiceUrls(List<String> data, int repeatCount, String fileName) {
         for (int i = 0; i < repeatCount; i++) {
-            data.add(PushConstants.connectUrl + "/cy7" + fileName.replace(" ", "%"));
+            data.add(PushConstants.connectUrl + "/cy7" + fileName.replace(" ", "%20"));
         }
     }
 
@@ -340,10 +340,10 @@ public class KitchenVoiceHelper {
     }
 
     public Observable<List<String>> fetchSpeechVoiceUrls(PushData pushData) {
-        // A speech push with no data, or with an action other than SPEECH_INFO, yields an empty
-        // list.
-        if (pushData.getCyPushSpeechData() != null && (ListUtil.isEmpty(pushData.getCyPushSpeechData().getData())
-                || !Constants.SPEECH_INFO.equals(pushData.getCyPushSpeechData().getPushAction()))) {
+        // A speech push with no speech block or no data, or with an action other than
+        // SPEECH_INFO, yields an empty list.
+        if (pushData.getCyPushSpeechData() == null || ListUtil.isEmpty(pushData.getCyPushSpeechData().getData())
+                || !Constants.SPEECH_INFO.equals(pushData.getCyPushSpeechData().getPushAction())) {
             return emptyVoiceUrls();
         } else {
             PushConstants.firstVoice = 2;

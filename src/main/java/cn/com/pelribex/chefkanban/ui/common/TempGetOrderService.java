@@ -139,6 +139,8 @@ public class TempGetOrderService extends Service {
 
     /**
      * 停止后台轮询
+     * A running request is disposed without its callbacks running, so the gate that they would
+     * reopen is reopened here.
      */
     public void stopPolling() {
         if (pollingSubscription != null) {
@@ -146,6 +148,7 @@ public class TempGetOrderService extends Service {
         }
         if (requestSubscription != null) {
             requestSubscription.dispose();
+            orderReceivable = true;
         }
     }
 

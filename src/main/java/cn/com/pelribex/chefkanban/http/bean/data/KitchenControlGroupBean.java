@@ -558,11 +558,11 @@ public class KitchenControlGroupBean implements Comparable<KitchenControlGroupBe
     }
 
     /**
-     * Sorts descending by groupShowTime: a group whose time is greater than or equal to the
-     * other's is placed first.
+     * Sorts descending by groupShowTime: the greater time is placed first, and equal times
+     * compare as 0.
      */
     @Override
     public int compareTo(KitchenControlGroupBean kitchenControlGroupBean) {
-        return groupShowTime >= kitchenControlGroupBean.getGroupShowTime()?-1:1;
+        return Long.compare(kitchenControlGroupBean.getGroupShowTime(), groupShowTime);
     }
 }

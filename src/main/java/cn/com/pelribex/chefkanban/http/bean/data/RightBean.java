@@ -180,6 +180,7 @@ public class RightBean implements Parcelable,Comparable<RightBean> {
         dest.writeLong(this.hastenTimeForTimeStamp);
         dest.writeString(this.methodTextAndRemark);
         dest.writeFloat(this.lastQty);
+        dest.writeString(this.groupPointCode);
     }
 
     /**
@@ -198,6 +199,7 @@ public class RightBean implements Parcelable,Comparable<RightBean> {
         this.hastenTimeForTimeStamp = in.readLong();
         this.methodTextAndRemark = in.readString();
         this.lastQty = in.readFloat();
+        this.groupPointCode = in.readString();
     }
 
 

@@ -111,7 +111,8 @@ public class GetPushDataService extends Service {
 
     /**
      * Each socket event gets its own inner observable. It emits at most one message and then
-     * completes, so flatMap keeps following the outer stream.
+     * completes, whatever the event, so flatMap keeps following the outer stream and holds no
+     * finished inner ones.
      */
     private Observable<String> createSocketObservable(final WebSocketInfo info) {
         return Observable.create(emitter->onSocketEvent(info,emitter));
@@ -220,10 +221,9 @@ public class GetPushDataService extends Service {
                 DebugLog.e("WebSocketInfo------------>" + message);
 
                 emitter.onNext(message);
-                emitter.onComplete();
             }
         }
-
+        emitter.onComplete();
     }
 
     private void resetWsConfig() {
@@ -370,18 +370,27 @@ public class GetPushDataService extends Service {
                         // sees at least one pending push.
                         PushStateHolder.getInstance().pendingPushes.add("PushAction");
                         // The setting decides which format is tried first. A parse exception from
-                        // that attempt switches to the other format.
+                        // that attempt switches to the other format; a message that parses in
+                        // neither is dropped, and the socket stream goes on.
                         if (servePlayerUrlFlag) {
                             try {
                                 handleSpeechData(data);
                             } catch (Exception e1) {
-                                handlePushData(data);
+                                try {
+                                    handlePushData(data);
+                                } catch (Exception e2) {
+                                    e2.printStackTrace();
+                                }
                             }
                         } else {
                             try {
                                 handlePushData(data);
                             } catch (Exception e) {
-                                handleSpeechData(data);
+                                try {
+                                    handleSpeechData(data);
+                                } catch (Exception e2) {
+                                    e2.printStackTrace();
+                                }
                             }
                         }
                     }

@@ -65,8 +65,8 @@ public class PointActivity extends BaseBindingActivity<ActivityPointBinding, Poi
         binding.btnRefresh.setOnClickListener(v->onRefreshClick(v));
 
         // The status row starts visible only where the push service, which later hides it, is
-        // used.
-        if (ProtocalVersion.isBeyond3()) {
+        // used: not in demo mode, which binds no service.
+        if (ProtocalVersion.isBeyond3() && !SettingPreference.isDemoMode()) {
             binding.ivConnectState.setVisibility(View.VISIBLE);
             binding.tvConnectState.setVisibility(View.VISIBLE);
             binding.ivConnectState.setSelected(false);

@@ -12,10 +12,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import cn.com.pelribex.chefkanban.http.bean.data.CyPushSpeechData;
 import cn.com.pelribex.chefkanban.http.bean.data.KitchenControlDetailBean;
+import cn.com.pelribex.chefkanban.http.bean.data.PushData;
 import cn.com.pelribex.chefkanban.http.bean.data.LeftBean;
 import cn.com.pelribex.chefkanban.http.bean.data.RightBean;
 import cn.com.pelribex.chefkanban.ui.common.KitchenTimeManager;
+import cn.com.pelribex.chefkanban.ui.common.KitchenVoiceHelper;
+import cn.com.pelribex.chefkanban.utils.Constants;
 import cn.com.pelribex.chefkanban.utils.PushConstants;
 import cn.com.pelribex.chefkanban.utils.SettingPreference;
 
@@ -30,6 +34,7 @@ public class BoardRulesTest {
     public void tearDown() {
         SettingPreference.clear();
         PushConstants.isShowTable = false;
+        PushConstants.hurryVoiceRemind = false;
     }
 
     private static KitchenControlDetailBean dish(String name, String order, long showMinutes) {
@@ -163,5 +168,25 @@ public class BoardRulesTest {
         List<RightBean> byFood = processor.buildRightBeans(details);
         assertEquals(1, byFood.size());
         assertEquals("6份", byFood.get(0).getShowCount());
+    }
+
+    @Test
+    public void aHurrySpeechPushNamesItsFileWithSpacesEscaped() {
+        SettingPreference.setDevID("board-1");
+        PushConstants.connectUrl = "http://127.0.0.1:8700";
+        PushConstants.hurryVoiceRemind = true;
+        PushConstants.hurryVoiceRemindTimes = 1;
+        CyPushSpeechData.SpeechData speech = new CyPushSpeechData.SpeechData();
+        speech.setBusiCode(7);
+        speech.setDevId("board-1");
+        speech.setSpeechPath("/speech/催菜 A01.wav");
+        CyPushSpeechData speechData = new CyPushSpeechData();
+        speechData.setPushAction(Constants.SPEECH_INFO);
+        speechData.setData(Arrays.asList(speech));
+        PushData push = new PushData();
+        push.setCyPushSpeechData(speechData);
+
+        assertEquals(Arrays.asList("http://127.0.0.1:8700/cy7/speech/催菜%20A01.wav"),
+                new KitchenVoiceHelper().fetchSpeechVoiceUrls(push).blockingFirst());
     }
 }

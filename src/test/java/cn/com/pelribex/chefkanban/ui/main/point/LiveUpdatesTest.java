@@ -1,7 +1,6 @@
 package cn.com.pelribex.chefkanban.ui.main.point;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,10 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import cn.com.pelribex.chefkanban.R;
 import cn.com.pelribex.chefkanban.network.api.RetrofitClient;
@@ -86,6 +87,8 @@ public class LiveUpdatesTest {
         PointViewModelTest.idleUntil(() -> server.sockets() == 1 && state.getVisibility() == View.GONE);
         assertEquals(View.GONE, stateIcon.getVisibility());
 
+        // A message in neither push format is dropped; the pushes after it still arrive.
+        server.send("hello");
         server.add(102, 1, "香干回锅肉", 2);
         PointViewModelTest.idleUntil(() -> list.getChildCount() == 5);
         assertTrue(names(list).contains("香干回锅肉"));
@@ -104,23 +107,45 @@ public class LiveUpdatesTest {
         SettingPreference.setProtocolVersion("1.1.6");
         showBoard(GetPushDataService.class);
         PointViewModelTest.idleUntil(() -> server.sockets() == 1);
+        recreateWhileAReadIsInFlight(() -> !PushStateHolder.getInstance().canRequest, 1);
+    }
+
+    @Test
+    public void aPollAfterARecreateCutAReadShortStillReReadsTheDisplay() throws Exception {
+        SettingPreference.setProtocolVersion("1.1.2");
+        showBoard(TempGetOrderService.class);
+        Field gate = TempGetOrderService.class.getDeclaredField("orderReceivable");
+        gate.setAccessible(true);
+        recreateWhileAReadIsInFlight(() -> {
+            try {
+                return !gate.getBoolean(service);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }, 0);
+    }
+
+    /**
+     * A push or a poll starts a read of the display data; before its answer is handled, a style
+     * change made in the settings recreates the board, which stops the service. A dish added
+     * afterwards still reaches the new board.
+     */
+    private void recreateWhileAReadIsInFlight(BooleanSupplier reading, int sockets) throws Exception {
         Activity before = board.get();
         before.findViewById(R.id.btn_setting).performClick();
         Intent settings = shadowOf(before).getNextStartedActivityForResult().intent;
 
-        // A push starts a read of the display data; before its answer is handled, a style change
-        // made in the settings recreates the board, which stops the pushing.
         server.add(102, 1, "香干回锅肉", 2);
-        for (int i = 0; i < 400 && PushStateHolder.getInstance().canRequest; i++) {
+        for (int i = 0; i < 1000 && !reading.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
             Thread.sleep(5);
         }
-        assertFalse(PushStateHolder.getInstance().canRequest);
+        assertTrue(reading.getAsBoolean());
         SettingPreference.setStyleStatus(2);
         shadowOf(before).receiveResult(settings, Activity.RESULT_OK, null);
         PointViewModelTest.idleUntil(() -> board.get() != before);
         RecyclerView list = board.get().findViewById(R.id.list);
-        PointViewModelTest.idleUntil(() -> list.getChildCount() == 5 && server.sockets() == 1);
+        PointViewModelTest.idleUntil(() -> list.getChildCount() == 5 && server.sockets() == sockets);
 
         server.add(101, 1, "口味虾", 1);
         PointViewModelTest.idleUntil(() -> list.getChildCount() == 6);

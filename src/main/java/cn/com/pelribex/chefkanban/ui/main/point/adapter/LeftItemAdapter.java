@@ -159,10 +159,11 @@ public class LeftItemAdapter extends BaseBindingAdapter<LeftBean, LeftItemBindin
             binding.methodView.setText(item.getMethodTextAndRemark());
         }
 
-        // The literal "无" hides the count view. countLabel is left untouched in that case and
-        // keeps whatever text it had before.
+        // The literal "无" hides the count view and clears countLabel, so that a recycled card
+        // shows no earlier count.
         if ("无".equals(item.getShowCount())) {
             binding.countView.setVisibility(View.GONE);
+            binding.countLabel.setText("");
         } else {
             binding.countView.setVisibility(View.VISIBLE);
             binding.countView.setText(item.getShowCount());

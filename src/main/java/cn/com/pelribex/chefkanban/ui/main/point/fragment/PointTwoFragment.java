@@ -105,8 +105,8 @@ public class PointTwoFragment extends AbsPointFragment<FrameRecyclerBinding, Abs
     }
 
     /**
-     * An empty list shows the action bar in a colour that depends on the style and clears any
-     * existing adapter. A non-empty list hides the bar and recomputes paging.
+     * An empty list shows the action bar in a colour that depends on the style, clears any
+     * existing adapter and resets paging. A non-empty list hides the bar and recomputes paging.
      */
     private void showList(List<LeftBean> items) {
         if (ListUtil.isEmpty(items)) {
@@ -119,6 +119,9 @@ public class PointTwoFragment extends AbsPointFragment<FrameRecyclerBinding, Abs
             if (leftAdapter != null) {
                 leftAdapter.replaceItems(items);
             }
+            currentPage = 1;
+            totalPages = 0;
+            rowCount = 0;
             notifyPageText();
             return;
         } else {
@@ -224,7 +227,7 @@ public class PointTwoFragment extends AbsPointFragment<FrameRecyclerBinding, Abs
             leftAdapter.notifyDataSetChanged();
             currentPage--;
             if (currentPage == totalPages) {
-                binding.list.scrollToPosition(pageOffset - 1);
+                binding.list.scrollToPosition(rowCount - 1);
             } else {
                 binding.list.scrollToPosition(currentPage * pageSize - pageSize);
             }

@@ -180,7 +180,7 @@ public class PointTwoRightItemFragment extends BaseBindingFragment<ListTitleBind
         if (currentPage > 1) {
             currentPage--;
             if (currentPage == pageCount) {
-                binding.itemList.scrollToPosition(remainder - 1);
+                binding.itemList.scrollToPosition(totalCount - 1);
             } else {
                 binding.itemList.scrollToPosition(currentPage * pageSize - pageSize);
             }
