@@ -44,7 +44,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends B
         if (viewModel != null) {
             getLifecycle().addObserver(viewModel);
             //展示viewModel的LiveData进度
-             viewModel.loadingLiveData.observe(this, new Observer<Boolean>() {
+             viewModel.loadingLiveData.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean aBoolean) {
                     if (aBoolean) {
@@ -54,14 +54,15 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends B
                     }
                 }
             });
-            // Unlike BaseBindingActivity, dialogLiveData is not observed here.
-            viewModel.tipLiveData.observe(this, new Observer<String>() {
+            // Unlike BaseBindingActivity, dialogLiveData is not observed here. The observers
+            // follow the view, so a view made again does not add a second set.
+            viewModel.tipLiveData.observe(getViewLifecycleOwner(), new Observer<String>() {
                 @Override
                 public void onChanged(String content) {
                     showTip(content);
                 }
             });
-            viewModel.messageLiveData.observe(this, new Observer<String>() {
+            viewModel.messageLiveData.observe(getViewLifecycleOwner(), new Observer<String>() {
                 @Override
                 public void onChanged(String s) {
                     showMessage(s, null);

@@ -7,6 +7,7 @@ import android.databinding.ViewDataBinding;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -74,9 +75,14 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
     public void show(FragmentManager manager, String tag) {
         FragmentTransaction ft = manager.beginTransaction();
         // Adds the fragment only when this instance isn't added and no fragment holds the tag.
-        // Otherwise it shows the existing instance, so repeated calls don't stack copies.
-        if (!isAdded() && manager.findFragmentByTag(tag) == null) {
+        // Another fragment holding the tag, e.g. one restored after the host was recreated, is
+        // replaced by this instance, which its owner can then hide. An added instance is shown
+        // again, so repeated calls don't stack copies.
+        Fragment holder = manager.findFragmentByTag(tag);
+        if (!isAdded() && holder == null) {
             ft.add(this, tag);
+        } else if (!isAdded()) {
+            ft.remove(holder).add(this, tag);
         } else {
             ft.show(this);
         }

@@ -38,21 +38,25 @@ public class DownViewModel extends BaseViewModel implements ProgressListener {
             dir.mkdirs();
         }
         File apkFile = new File(dir, name + ".apk");
-        FileOutputStream fos = new FileOutputStream(apkFile);
-        byte[] bytes = new byte[1024];
-        int len = 0;
-        while ((len = inputStream.read(bytes)) != -1) {
-            fos.write(bytes, 0, len);
+        // Both streams are closed on the error path too.
+        try (InputStream in = inputStream; FileOutputStream fos = new FileOutputStream(apkFile)) {
+            byte[] bytes = new byte[1024];
+            int len = 0;
+            while ((len = in.read(bytes)) != -1) {
+                fos.write(bytes, 0, len);
+            }
+            fos.flush();
         }
-        fos.flush();
-        fos.close();
-        inputStream.close();
         return apkFile;
     }
 
 
     @Override
     public void onProgress(long bytesRead, long contentLength, boolean done) {
+        // An unknown length (-1, e.g. a chunked reply) gives no percentage.
+        if (contentLength <= 0) {
+            return;
+        }
         int progress = (int) (100f * bytesRead / contentLength);
         progressText.set(progress + "%");
     }

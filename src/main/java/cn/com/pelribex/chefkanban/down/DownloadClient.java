@@ -32,6 +32,7 @@ public class DownloadClient {
             }
         }).setLevel(HttpLoggingInterceptor.Level.BODY);
         httpClient = new OkHttpClient.Builder()
+                .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
                 .addInterceptor(logging)
                 .addInterceptor(progressInterceptor)
                 .build();

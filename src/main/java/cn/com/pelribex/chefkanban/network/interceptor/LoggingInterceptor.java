@@ -48,6 +48,9 @@ public class LoggingInterceptor implements Interceptor {
             } else {
                 log.setException("[Exception]" + e.getMessage());
             }
+            if (!SettingPreference.isDemoMode()) {
+                ControlLogger.logHttp(log);
+            }
             // The original exception is rethrown, so callers still see the timeout or I/O error.
             throw e;
         }

@@ -46,6 +46,8 @@ public class SettingActivity extends BaseBindingActivity<SettingActivityBinding,
         // switched on.
         PushConstants.firstVoice=1;
         SettingPreference.setPlayOrderName(true);
+        // Set here, not at destroy: a result set after finish no longer reaches the board.
+        setResult(RESULT_OK);
         observeViewModel();
     }
 
@@ -141,7 +143,6 @@ public class SettingActivity extends BaseBindingActivity<SettingActivityBinding,
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        setResult(RESULT_OK);
         finish();
     }
 }

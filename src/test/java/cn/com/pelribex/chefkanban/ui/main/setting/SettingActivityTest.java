@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -35,6 +36,7 @@ import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import cn.com.pelribex.chefkanban.R;
@@ -59,6 +61,7 @@ public class SettingActivityTest {
     private final MockWebServer server = new MockWebServer();
     private final List<String> paths = new CopyOnWriteArrayList<>();
     private SettingActivity activity;
+    private volatile long delayMillis;
 
     @Before
     public void setUp() throws Exception {
@@ -68,7 +71,8 @@ public class SettingActivityTest {
                 String path = request.getPath();
                 paths.add(path);
                 if (path.endsWith("/app.apk")) return new MockResponse().setBody(new Buffer().write(APK));
-                return new MockResponse().setBody("{\"result\":1,\"msg\":\"" + message(path) + "\",\"data\":" + data(path) + "}");
+                return new MockResponse().setHeadersDelay(delayMillis, TimeUnit.MILLISECONDS)
+                        .setBody("{\"result\":1,\"msg\":\"" + message(path) + "\",\"data\":" + data(path) + "}");
             }
         });
         server.start();
@@ -179,7 +183,7 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void anEmptyOrShortPageTimeIsRefusedAndSixEmptySavesShowTheDemoSwitch() throws Exception {
+    public void anEmptyShortOrOverlongPageTimeIsRefusedAndSixEmptySavesShowTheDemoSwitch() throws Exception {
         open(null);
         EditText pageTime = activity.findViewById(R.id.et_page_time);
         pageTime.setText("");
@@ -188,6 +192,9 @@ public class SettingActivityTest {
         pageTime.setText("2");
         click(R.id.btn_save_page_time);
         assertEquals("翻页时间不能小于3秒", ShadowToast.getTextOfLatestToast());
+        pageTime.setText("99999999999");
+        click(R.id.btn_save_page_time);
+        assertEquals("翻页时间格式不正确", ShadowToast.getTextOfLatestToast());
         assertEquals(10, SettingPreference.getAutoPageTime());
 
         ((EditText) activity.findViewById(R.id.et_ip)).setText("");
@@ -216,7 +223,10 @@ public class SettingActivityTest {
 
     @Test
     public void allPointsFollowsAllAreas() throws Exception {
+        // A tap on all areas before the areas have arrived does nothing.
+        delayMillis = 300;
         openTab(R.id.tv_guest_binding);
+        click(R.id.all_areas);
         RecyclerView areas = list(activity.getWindow().getDecorView(), R.id.area_list);
         CheckBox allPoints = activity.findViewById(R.id.check_all_points);
         clickRow(areas, 0);
@@ -240,6 +250,20 @@ public class SettingActivityTest {
         assertTrue(((CheckBox) plans.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_check)).isChecked());
         clickRow(plans, 1);
         assertEquals(0L, SettingPreference.getKDSInfo());
+    }
+
+    @Test
+    public void theRightListsOvertimeBoxFollowsTheRightListBox() throws Exception {
+        openTab(R.id.tv_item_setting);
+        CheckBox overtime = activity.findViewById(R.id.cb_item_right_over_time);
+        click(R.id.cb_item_right);
+        assertTrue(overtime.isChecked());
+        assertTrue(SettingPreference.getShowRightOvertime());
+
+        click(R.id.cb_item_right);
+        assertFalse(overtime.isChecked());
+        assertFalse(SettingPreference.getShowRightOvertime());
+        assertFalse(SettingPreference.getShowRight());
     }
 
     @Test
@@ -273,10 +297,14 @@ public class SettingActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void aColourPickedInTheDialogIsSavedForItsState() throws Exception {
         openTab(R.id.tv_remind);
         click(R.id.csp_chase);
         RecyclerView colours = list(dialogView(activity, "ColorSelectedDialog"), R.id.recycler_view);
+        // The swatches lie the dimension's pixels apart, on a dense screen too.
+        assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.color_selected_space),
+                colours.getChildAt(1).getLeft() - colours.getChildAt(0).getRight());
         clickRow(colours, 2);
 
         assertEquals(3, SettingPreference.getOrderHurryColorRecourse().getIndex());

@@ -182,7 +182,7 @@ public class PointTwoFragment extends AbsPointFragment<FrameRecyclerBinding, Abs
             if (rightFragment == null) {
                 rightFragment = new PointTwoRightItemFragment();
             }
-            getPointViewModel().rightItems.observe(this, this::sendRightData);
+            getPointViewModel().rightItems.observe(getViewLifecycleOwner(), this::sendRightData);
             getChildFragmentManager()
                     .beginTransaction()
                     .replace(2131230849, rightFragment, "PointTwoRightItemFragment")
@@ -193,7 +193,7 @@ public class PointTwoFragment extends AbsPointFragment<FrameRecyclerBinding, Abs
     @Override
     protected void initView() {
         setupRecycler(binding.list);
-        getPointViewModel().leftItems.observe(this, this::showList);
+        getPointViewModel().leftItems.observe(getViewLifecycleOwner(), this::showList);
         setupRightFragment();
         // With auto-paging off, the right list is told so through SendRightAutoBean(false).
         if (SettingPreference.isAutoPage()) {

@@ -131,7 +131,7 @@ public class BasicSettingFragment extends BaseBindingFragment<BasicSettingBaseBi
     }
 
     private void observeViewModel() {
-        viewModel.connectResult.observe(this, this::onConnectResult);
+        viewModel.connectResult.observe(getViewLifecycleOwner(), this::onConnectResult);
     }
 
     private void hideKeyboard() {
@@ -203,9 +203,14 @@ public class BasicSettingFragment extends BaseBindingFragment<BasicSettingBaseBi
         if (time.isEmpty()) {
             showTip("翻页时间不能为空");
         } else {
-            // Text that is not a number, or is beyond int range, throws NumberFormatException
-            // here. Only empty text is checked first.
-            int pageTime = Integer.parseInt(time);
+            // Text that is not a number, or is beyond int range, is refused with a tip.
+            int pageTime;
+            try {
+                pageTime = Integer.parseInt(time);
+            } catch (NumberFormatException e) {
+                showTip("翻页时间格式不正确");
+                return;
+            }
             // Minimum is 3 seconds. The auto-page flag is stored only together with a valid time.
             if (pageTime < 3) {
                 showTip("翻页时间不能小于3秒");

@@ -45,7 +45,7 @@ public class ExceptionCheckFragment extends BaseBindingFragment<ExceptionCheckBi
     private void bindObservers() {
         RxView.clicks(binding.checkUpdate)
                 .throttleFirst(3, TimeUnit.SECONDS).subscribe(this::onCheckUpdateClick);
-        viewModel.versionList.observe(this, this::onVersionInfoLoaded);
+        viewModel.versionList.observe(getViewLifecycleOwner(), this::onVersionInfoLoaded);
     }
 
     @Override

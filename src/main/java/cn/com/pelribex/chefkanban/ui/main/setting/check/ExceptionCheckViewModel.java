@@ -53,7 +53,7 @@ public class ExceptionCheckViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        super.onError(e);
                     }
                 });
     }

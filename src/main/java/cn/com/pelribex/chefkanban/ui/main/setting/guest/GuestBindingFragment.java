@@ -47,7 +47,7 @@ public class GuestBindingFragment extends BaseBindingFragment<GuestBindingBindin
     }
 
     private void bindObservers() {
-        viewModel.guestInfo.observe(activity, this::onGuestInfoLoaded);
+        viewModel.guestInfo.observe(getViewLifecycleOwner(), this::onGuestInfoLoaded);
     }
 
     private void onGuestInfoLoaded(GuestInfoResponse guestInfo) {
@@ -65,6 +65,10 @@ public class GuestBindingFragment extends BaseBindingFragment<GuestBindingBindin
     }
 
     private void onSelectAllClick(View view) {
+        // Before the server's areas and points have arrived there is nothing to select.
+        if (guestInfo == null) {
+            return;
+        }
         selectedPoints.clear();
         //点击切换选中状态
         binding.allAreas.setSelected(!binding.allAreas.isSelected());

@@ -37,7 +37,7 @@ public class ItemSettingFragment extends BaseBindingFragment<ItemSettingBinding,
         kdsList = new ArrayList<>();
         kdsAdapter = new KdsItemAdapter(activity);
         kdsAdapter.setItemClickable(true);
-        viewModel.kdsInfoLiveData.observe(activity,kdsInfoResponse -> receiveKDSList(kdsInfoResponse));
+        viewModel.kdsInfoLiveData.observe(getViewLifecycleOwner(),kdsInfoResponse -> receiveKDSList(kdsInfoResponse));
         binding.rvItemSettingKds.setLayoutManager(new LinearLayoutManager(activity,LinearLayoutManager.VERTICAL,false));
         binding.rvItemSettingKds.setAdapter(kdsAdapter);
         // No item animator, so the full list re-bind after each selection shows no change
@@ -266,9 +266,9 @@ public class ItemSettingFragment extends BaseBindingFragment<ItemSettingBinding,
                 if(CookBoardVersion.isBeyond1()){
                     binding.cbItemSetingFfm.setVisibility(b ? View.VISIBLE: View.GONE);
                 }
-                // setChecked(true) re-enters this listener for the over-time box only if it was
-                // unchecked. The next line then stores b for it either way.
-                binding.cbItemRightOverTime.setChecked(true);
+                // The over-time box follows the master box. setChecked re-enters this listener
+                // for it only if its state changes; the next line stores b for it either way.
+                binding.cbItemRightOverTime.setChecked(b);
                 SettingPreference.setShowRight(b);
                 SettingPreference.setShowRightOvertime(b);
                 break;

@@ -3,6 +3,7 @@ package cn.com.pelribex.chefkanban.ui.main.setting.remind;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -13,7 +14,6 @@ import cn.com.pelribex.chefkanban.base.BaseDialogFragment;
 import cn.com.pelribex.chefkanban.base.adapter.BindingViewHolder;
 import cn.com.pelribex.chefkanban.databinding.RecyclerListBinding;
 import cn.com.pelribex.chefkanban.http.bean.data.ColorSelectedBean;
-import cn.com.pelribex.chefkanban.utils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,9 +95,9 @@ public class ColorSelectedDialog extends BaseDialogFragment<RecyclerListBinding>
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Each cell gets the same gap on its right and bottom edges, so the spacing is
-                // even between columns and between rows.
-                outRect.right = ScreenUtils.dip2px(getActivity(), getResources().getDimension(2131099830));
-                outRect.bottom = ScreenUtils.dip2px(getActivity(), getResources().getDimension(2131099830));
+                // even between columns and between rows. The dimension is read in pixels.
+                outRect.right = getResources().getDimensionPixelSize(2131099830);
+                outRect.bottom = getResources().getDimensionPixelSize(2131099830);
             }
         });
 
@@ -132,11 +132,17 @@ public class ColorSelectedDialog extends BaseDialogFragment<RecyclerListBinding>
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Set before the dialog is made, which is when the style and theme apply.
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog_MinWidth);
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         // The dialog is centered and given a white background each time it starts.
         this.getDialog().getWindow().setGravity(Gravity.CENTER);
         this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog_MinWidth);
     }
 }
