@@ -147,7 +147,6 @@ public class PointViewModel extends BaseViewModel {
             return;
         }
         pointInfoHelper.createComputeObservable(cached)
-                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(response -> loadPointsAfterCheck(response))
                 .flatMap(flag -> loadKitchenAfterSave(flag))
                 .compose(new RxTransformers().getSchedulerTransformer())
@@ -184,7 +183,6 @@ public class PointViewModel extends BaseViewModel {
         } else {
             pointInfoHelper.createComputeObservable(pushData.getPointInfo())
                     .map(new ShowPointInfoMapper(this))
-                    .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(response -> loadPointsFromPush(response))
                     .flatMap(flag -> applyPushData(pushData, flag))
                     .compose(new RxTransformers().getSchedulerTransformer())
@@ -516,10 +514,8 @@ public class PointViewModel extends BaseViewModel {
         }
 
         // The first tick fires immediately, then one every minute. Each tick rebuilds from the
-        // cached pointInfo without a network request, on the main thread like every other
-        // rebuild of the shared lists. An error ends polling for good.
+        // cached pointInfo without a network request. An error ends polling for good.
         Observable.interval(0, 1, TimeUnit.MINUTES)
-                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(tick -> loadPointsOnTick(tick))
                 .flatMap(flag -> pollKitchenData(flag))
                 .subscribeOn(Schedulers.io())
@@ -566,11 +562,13 @@ public class PointViewModel extends BaseViewModel {
     }
 
     /**
-     * Observable.create is lazy, so the lists are rebuilt on every subscription, on the thread
-     * that subscribes: each caller subscribes on the main thread, so rebuilds never overlap.
+     * Observable.create is lazy, so the lists are rebuilt on every subscription. Every rebuild
+     * runs on the main thread, whichever thread the timer, a push or a request is on, so that no
+     * two rebuilds of the shared lists overlap, nor one and the screen reading them.
      */
     private Observable<Boolean> createLoadObservable() {
-        return Observable.create(emitter -> buildKitchenLists(emitter));
+        return Observable.<Boolean>create(emitter -> buildKitchenLists(emitter))
+                .subscribeOn(AndroidSchedulers.mainThread());
     }
 
     private ShowPointInfoResponse storePointInfo(ShowPointInfoResponse response) throws Exception {
