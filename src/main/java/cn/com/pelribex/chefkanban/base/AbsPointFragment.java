@@ -27,7 +27,6 @@ public abstract class AbsPointFragment<T extends ViewDataBinding, V extends AbsP
     public StringBuilder pageText;
     public StringCallback pageListener;
     public int rowCount;
-    public int pageOffset;
     private PointViewModel pointViewModel;
 
     @Override

@@ -139,9 +139,6 @@ public class PointTwoFragment extends AbsPointFragment<FrameRecyclerBinding, Abs
             if (items.size() % pageSize > 0) {
                 totalPages++;
             }
-            // This is never positive. With the numbers above it is 30 − 12×3 = −6, and it is 0
-            // when the last page is exactly full.
-            pageOffset = items.size() - (pageSize * totalPages);
             notifyPageText();
         }
 

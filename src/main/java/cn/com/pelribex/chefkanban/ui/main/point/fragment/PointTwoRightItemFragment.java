@@ -42,11 +42,6 @@ public class PointTwoRightItemFragment extends BaseBindingFragment<ListTitleBind
      * 总页数
      */
     public int pageCount;
-    /**
-     * remainder is data size − pageSize×pageCount, so it is 0 or negative. For example, 25 items
-     * at 10 per page gives 3 pages and a remainder of −5.
-     */
-    public int remainder;
     public int totalCount;
     /**
      * 当前页
@@ -137,7 +132,6 @@ public class PointTwoRightItemFragment extends BaseBindingFragment<ListTitleBind
         if (data.size() % pageSize > 0) {
             pageCount++;
         }
-        remainder = data.size() - (pageSize * pageCount);
 
         updatePageText();
         // The click listeners are set only once non-empty data has arrived. Before that, the bars
