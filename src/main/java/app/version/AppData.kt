@@ -42,14 +42,13 @@ class AppData constructor(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AppData) return false
-        val that = other as AppData
-        if (appId != that.appId) return false
-        if (versionName != that.versionName) return false
-        if (versionCode != that.versionCode) return false
-        if (appType != that.appType) return false
-        if (downloadUrl != that.downloadUrl) return false
-        if (versionNum != that.versionNum) return false
-        return if (updateType != that.updateType) false else allShopTag == that.allShopTag
+        if (appId != other.appId) return false
+        if (versionName != other.versionName) return false
+        if (versionCode != other.versionCode) return false
+        if (appType != other.appType) return false
+        if (downloadUrl != other.downloadUrl) return false
+        if (versionNum != other.versionNum) return false
+        return if (updateType != other.updateType) false else allShopTag == other.allShopTag
     }
 
     /**

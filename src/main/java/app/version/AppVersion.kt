@@ -16,9 +16,8 @@ class AppVersion constructor(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AppVersion) return false
-        val that = other as AppVersion
-        if (shopId != that.shopId) return false
-        if (appType != that.appType) return false
+        if (shopId != other.shopId) return false
+        if (appType != other.appType) return false
         return true
     }
 

@@ -42,7 +42,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
         super.onDestroy();
         if (viewModel != null) {
             // Called on every destroy of this activity instance.
-            viewModel.dispose2();
+            viewModel.dispose();
         }
     }
 

@@ -82,7 +82,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends B
         super.onDestroyView();
         if (viewModel != null) {
             // Disposal is tied to the view going away, not to onDestroy.
-            viewModel.dispose2();
+            viewModel.dispose();
         }
     }
 

@@ -94,7 +94,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // On API 23 and above, onAttach(Context) has already set the context.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             attachContext(activity);
         }
     }

@@ -4,7 +4,6 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -28,9 +27,8 @@ public class BaseFragment extends Fragment {
      * Does nothing before the first showLoading.
      */
     public void hideLoading() {
-        DialogFragment dialog = loadingDialog;
-        if (dialog != null) {
-            dialog.dismissAllowingStateLoss();
+        if (loadingDialog != null) {
+            loadingDialog.dismissAllowingStateLoss();
         }
     }
 
@@ -56,7 +54,7 @@ public class BaseFragment extends Fragment {
         Tip.showShort(message);
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -67,7 +65,7 @@ public class BaseFragment extends Fragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // On API 23 and above, onAttach(Context) has already set the context.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             attachContext(activity);
         }
     }

@@ -38,7 +38,7 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleObserver
      * The binding bases call this when an activity is destroyed or a fragment view goes. onCleared
      * does the same.
      */
-    public void dispose2() {
+    public void dispose() {
         if (compositeDisposable != null) {
             compositeDisposable.clear();
         }

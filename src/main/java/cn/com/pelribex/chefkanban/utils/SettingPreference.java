@@ -48,7 +48,7 @@ public class SettingPreference {
         if (FormatUtils.judgeContainsStr(getIp())) {
             return getIp();
         }
-        return "http://" + getIp() + ":7001";
+        return "http://" + getIp() + ":" + ConfParams.PORT;
     }
 
     public static String getCookBoardVersion() {
@@ -293,7 +293,7 @@ public class SettingPreference {
      * on from API 23 (Android 6.0).
      */
     public static boolean isOpenLogging() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return sp.getBoolean("is_open_logging", false);
         } else {
             return sp.getBoolean("is_open_logging", true);
@@ -312,8 +312,8 @@ public class SettingPreference {
         return sp.getBoolean("take_out_show", false);
     }
 
-    public static void setAddOrderTimes(int status) {
-        sp.put("add_order_times", status, true);
+    public static void setAddOrderTimes(int times) {
+        sp.put("add_order_times", times, true);
     }
 
     public static void setAddOrderVoice(boolean isUse) {
@@ -328,8 +328,8 @@ public class SettingPreference {
         sp.put("auto_page", isAuto, true);
     }
 
-    public static void setAutoPageTime(int isTime) {
-        sp.put("auto_page_time", isTime, true);
+    public static void setAutoPageTime(int pageTime) {
+        sp.put("auto_page_time", pageTime, true);
     }
 
     public static void setCookBoardVersion(String value) {
@@ -356,8 +356,8 @@ public class SettingPreference {
         sp.put("guest_point", value, true);
     }
 
-    public static void setHurryVoiceTimes(int status) {
-        sp.put("hurry_voice_time", status, true);
+    public static void setHurryVoiceTimes(int times) {
+        sp.put("hurry_voice_time", times, true);
     }
 
     public static void setIp(String value) {
@@ -416,12 +416,12 @@ public class SettingPreference {
         sp.put("order_wait_color_value", JsonUtils.createJson(newColorRecourse), true);
     }
 
-    public static void setOvertimeVoiceTimes(int status) {
-        sp.put("overtime_voice_time", status, true);
+    public static void setOvertimeVoiceTimes(int times) {
+        sp.put("overtime_voice_time", times, true);
     }
 
-    public static void setPlayOrderName(boolean is) {
-        sp.put("is_play_order_name", is);
+    public static void setPlayOrderName(boolean isPlay) {
+        sp.put("is_play_order_name", isPlay);
     }
 
     public static void setPointModelColCount(int number) {
@@ -496,8 +496,8 @@ public class SettingPreference {
         sp.put("take_out_show", isUse, true);
     }
 
-    public static void setShowTime(int isTime) {
-        sp.put("show_time", isTime, true);
+    public static void setShowTime(int hours) {
+        sp.put("show_time", hours, true);
     }
 
     public static void setShowUrgent(boolean isShow) {
@@ -532,7 +532,7 @@ public class SettingPreference {
         sp.put("version_check_url", url, true);
     }
 
-    public static void setWarningVoiceTimes(int status) {
-        sp.put("warning_voice_time", status, true);
+    public static void setWarningVoiceTimes(int times) {
+        sp.put("warning_voice_time", times, true);
     }
 }

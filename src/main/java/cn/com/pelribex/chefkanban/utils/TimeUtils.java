@@ -103,9 +103,9 @@ public class TimeUtils {
      * The input is divided as seconds: 3725 gives "1时2分". Zero parts are left out, so anything
      * under 60 gives "".
      */
-    public static String showHourMinute(long timeMillis) {
-        long hour = (timeMillis / 60 / 60);
-        long minute = (timeMillis - hour * 60 * 60) / 60;
+    public static String showHourMinute(long seconds) {
+        long hour = (seconds / 60 / 60);
+        long minute = (seconds - hour * 60 * 60) / 60;
         StringBuilder builder = new StringBuilder();
         if (hour > 0) {
             builder.append(hour);
@@ -172,9 +172,9 @@ public class TimeUtils {
      */
     public static String showMinuteAndSeconds(long timeMillis) {
         StringBuilder builder = new StringBuilder();
-        long minute = timeMillis / 1000;
-        String min = String.valueOf((minute) / 60);
-        String sec = String.valueOf((minute) % 60);
+        long seconds = timeMillis / 1000;
+        String min = String.valueOf((seconds) / 60);
+        String sec = String.valueOf((seconds) % 60);
         if (min.length() == 1) {
             builder.append(0);
             builder.append(min);

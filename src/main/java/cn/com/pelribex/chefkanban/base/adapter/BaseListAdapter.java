@@ -42,8 +42,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<CommonView
             @Override
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
-                // -1 表示无效位置
-                if (position != -1) {
+                if (position != RecyclerView.NO_POSITION) {
                     // Updated even when no listener is set.
                     selectedPosition = position;
                     if (listener != null) {
@@ -104,7 +103,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<CommonView
     }
 
     @Override
-    public CommonViewHolder onCreateViewHolder(ViewGroup parent, int layoutId) {
+    public CommonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, getLayoutId());
     }
 

@@ -1,8 +1,8 @@
 package cn.com.pelribex.chefkanban.base.adapter;
 
 /**
- * Callback for binding one item, given its holder and position.
+ * Callback for a tap on one item, given its holder and position.
  */
 public interface BindingItemListener<T> {
-    void onItemBind(BindingViewHolder holder, T t,int position);
+    void onItemClick(BindingViewHolder holder, T t,int position);
 }

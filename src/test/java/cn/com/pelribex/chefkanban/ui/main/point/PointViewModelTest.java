@@ -46,7 +46,7 @@ public class PointViewModelTest {
     @After
     public void tearDown() throws Exception {
         viewModel.releaseResources();
-        viewModel.dispose2();
+        viewModel.dispose();
         server.shutdown();
     }
 

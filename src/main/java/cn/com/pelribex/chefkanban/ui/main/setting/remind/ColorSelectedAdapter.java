@@ -41,7 +41,7 @@ public class ColorSelectedAdapter extends BaseBindingAdapter<ColorSelectedBean, 
             // The position is read when the tap happens, not when the holder is bound, so it
             // matches the item shown at that moment.
             ColorSelectedBean item = items.get(position);
-            listener.onItemBind(holder, item, position);
+            listener.onItemClick(holder, item, position);
         }
     }
 

@@ -24,8 +24,8 @@ public class AreaPointAdapter extends BaseListAdapter<AreaPointBean> {
 
     @Override
     protected void bindItem(CommonViewHolder holder, AreaPointBean item) {
-        holder.setText2(R.id.tv_name,item.getAreaName());
-        holder.setSelected2(R.id.iv_areapoint,item.isAlreadySelected());
+        holder.setText(R.id.tv_name,item.getAreaName());
+        holder.setSelected(R.id.iv_areapoint,item.isAlreadySelected());
 
     }
 }

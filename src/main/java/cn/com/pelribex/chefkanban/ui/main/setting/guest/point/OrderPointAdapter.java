@@ -25,14 +25,14 @@ public class OrderPointAdapter extends BaseListAdapter<OrderPointBean> {
 
     @Override
     protected void bindItem(CommonViewHolder holder, OrderPointBean item) {
-        holder.setText2(R.id.tv_orderpoint_code,item.getPointCode());
-        holder.setText2(R.id.tv_orderpoint_area,item.getAreaName());
-        holder.setText2(R.id.tv_name,item.getPointName());
-        holder.setText2(R.id.tv_orderpoint_type,item.getTypeName());
-        holder.setText2(R.id.tv_orderpoint_saleType,item.getSaleTypeName());
+        holder.setText(R.id.tv_orderpoint_code,item.getPointCode());
+        holder.setText(R.id.tv_orderpoint_area,item.getAreaName());
+        holder.setText(R.id.tv_name,item.getPointName());
+        holder.setText(R.id.tv_orderpoint_type,item.getTypeName());
+        holder.setText(R.id.tv_orderpoint_saleType,item.getSaleTypeName());
         // Both views read the same flag. Keep them paired if either is changed.
-        holder.setChecked2(R.id.cb_orderpoint,item.isAlreadyChecked());
-        holder.setSelected2(R.id.iv_orderpoint,item.isAlreadyChecked());
+        holder.setChecked(R.id.cb_orderpoint,item.isAlreadyChecked());
+        holder.setSelected(R.id.iv_orderpoint,item.isAlreadyChecked());
 
     }
 }

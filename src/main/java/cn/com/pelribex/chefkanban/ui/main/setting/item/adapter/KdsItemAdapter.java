@@ -21,13 +21,13 @@ public class KdsItemAdapter extends BaseListAdapter<KdsBean> {
 
     @Override
     protected void bindItem(CommonViewHolder viewHolder, KdsBean item) {
-        viewHolder.setText2(R.id.item_tv_status,item.getCode());
-        viewHolder.setText2(R.id.item_title_name,item.getName());
-        viewHolder.setText2(R.id.item_tv_restaurant_name,item.getBrandName());
+        viewHolder.setText(R.id.item_tv_status,item.getCode());
+        viewHolder.setText(R.id.item_title_name,item.getName());
+        viewHolder.setText(R.id.item_tv_restaurant_name,item.getBrandName());
         // The item's selection flag drives both the row's selected state and the checkbox, so the
         // two always agree.
-        viewHolder.setSelected2(R.id.item_layout,item.isAlreadySelected());
-        viewHolder.setChecked2(R.id.item_check,item.isAlreadySelected());
+        viewHolder.setSelected(R.id.item_layout,item.isAlreadySelected());
+        viewHolder.setChecked(R.id.item_check,item.isAlreadySelected());
         viewHolder.getItemView().setClickable(itemClickable);
     }
 
