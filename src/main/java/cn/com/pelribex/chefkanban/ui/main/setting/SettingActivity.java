@@ -35,7 +35,7 @@ public class SettingActivity extends BaseBindingActivity<SettingActivityBinding,
 
     @Override
     protected int getLayoutId() {
-        return 2131361882;
+        return R.layout.setting_activity;
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.com.pelribex.chefkanban.R;
 import cn.com.pelribex.chefkanban.base.adapter.BaseBindingAdapter;
 import cn.com.pelribex.chefkanban.base.adapter.BindingViewHolder;
 import cn.com.pelribex.chefkanban.databinding.LeftItemBinding;
@@ -39,7 +40,7 @@ public class LeftItemAdapter extends BaseBindingAdapter<LeftBean, LeftItemBindin
     }
 
     protected int getLayoutId() {
-        return 2131361847;
+        return R.layout.item_point_tint_data;
     }
 
     //根据优先级处理颜色
@@ -81,16 +82,16 @@ public class LeftItemAdapter extends BaseBindingAdapter<LeftBean, LeftItemBindin
         // These two backgrounds force a fixed text colour. The write goes into the shared
         // PushConstants bean, so it lasts for every later item and also affects RightItemAdapter,
         // which reads the same beans.
-        if (style.getColorBg() == 2131034193 || style.getColorBg() == 2131034203) {
-            style.setColorText(2131034157);
+        if (style.getColorBg() == R.color.palette_12 || style.getColorBg() == R.color.palette_21) {
+            style.setColorText(R.color.color222222);
         }
 
         // In table mode the name view gets fixed colours and the priority colour moves to
         // groupView. Otherwise nameView carries the priority colour.
         if (PushConstants.isShowTable) {
             binding.tableGroup.setVisibility(View.VISIBLE);
-            binding.nameView.setBackgroundColor(context.getResources().getColor(2131034244));
-            binding.nameView.setTextColor(context2.getResources().getColor(2131034157));
+            binding.nameView.setBackgroundColor(context.getResources().getColor(R.color.colorFFFFFF));
+            binding.nameView.setTextColor(context2.getResources().getColor(R.color.color222222));
             binding.groupView.setBackgroundResource(style.getColorBg());
             binding.groupView.setTextColor(context2.getResources().getColor(style.getColorText()));
         } else {
@@ -153,9 +154,9 @@ public class LeftItemAdapter extends BaseBindingAdapter<LeftBean, LeftItemBindin
         // An empty method/remark shows "--" in a muted colour instead of blank text.
         if (TextUtils.isEmpty(item.getMethodTextAndRemark())) {
             binding.methodView.setText("--");
-            binding.methodView.setTextColor(context2.getResources().getColor(2131034182));
+            binding.methodView.setTextColor(context2.getResources().getColor(R.color.color999999));
         } else {
-            binding.methodView.setTextColor(context2.getResources().getColor(2131034208));
+            binding.methodView.setTextColor(context2.getResources().getColor(R.color.palette_26));
             binding.methodView.setText(item.getMethodTextAndRemark());
         }
 
@@ -193,9 +194,9 @@ public class LeftItemAdapter extends BaseBindingAdapter<LeftBean, LeftItemBindin
         }
 
         if (Constants.styleStatus == 1) {
-            binding.container.setBackgroundResource(2131165429);
+            binding.container.setBackgroundResource(R.drawable.shape_white);
         } else {
-            binding.container.setBackgroundResource(2131165431);
+            binding.container.setBackgroundResource(R.drawable.shape_white80);
         }
 
         // groupView text is set only in table mode, so outside it the view keeps its earlier text.

@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import cn.com.pelribex.chefkanban.R;
 import cn.com.pelribex.chefkanban.base.adapter.BaseBindingAdapter;
 import cn.com.pelribex.chefkanban.base.adapter.BindingViewHolder;
 import cn.com.pelribex.chefkanban.databinding.OrderItemBinding;
@@ -28,7 +29,7 @@ public class OrderItemAdapter extends BaseBindingAdapter<RightBean, OrderItemBin
     }
 
     protected int getLayoutId() {
-        return 2131361849;
+        return R.layout.item_point_tint_right_two_data;
     }
 
     @Override
@@ -53,8 +54,8 @@ public class OrderItemAdapter extends BaseBindingAdapter<RightBean, OrderItemBin
      */
     private void applyPriorityColor(OrderItemBinding binding, ColorSelectedBean colorSelectedBean) {
         binding.tvPriority.setBackgroundResource(colorSelectedBean.getColorBg());
-        if (colorSelectedBean.getColorBg() == 2131034193 || colorSelectedBean.getColorBg() == 2131034203) {
-            colorSelectedBean.setColorText(2131034157);
+        if (colorSelectedBean.getColorBg() == R.color.palette_12 || colorSelectedBean.getColorBg() == R.color.palette_21) {
+            colorSelectedBean.setColorText(R.color.color222222);
         }
         binding.tvPriority.setTextColor(context.getResources().getColor(colorSelectedBean.getColorText()));
     }
@@ -80,9 +81,9 @@ public class OrderItemAdapter extends BaseBindingAdapter<RightBean, OrderItemBin
         // This is read at bind time. Style 1 picks one background and any other value picks the
         // other.
         if(Constants.styleStatus==1){
-            binding.itemRoot.setBackgroundResource(2131165429);
+            binding.itemRoot.setBackgroundResource(R.drawable.shape_white);
         }else{
-            binding.itemRoot.setBackgroundResource(2131165410);
+            binding.itemRoot.setBackgroundResource(R.drawable.shape_90red);
         }
 
 

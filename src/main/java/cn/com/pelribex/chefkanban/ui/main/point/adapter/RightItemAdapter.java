@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import cn.com.pelribex.chefkanban.R;
 import cn.com.pelribex.chefkanban.base.adapter.BaseBindingAdapter;
 import cn.com.pelribex.chefkanban.base.adapter.BindingViewHolder;
 import cn.com.pelribex.chefkanban.databinding.RightItemBinding;
@@ -28,7 +29,7 @@ public class RightItemAdapter extends BaseBindingAdapter<RightBean, RightItemBin
     }
 
     protected int getLayoutId() {
-        return 2131361848;
+        return R.layout.item_point_tint_right_data;
     }
 
     @Override
@@ -60,9 +61,9 @@ public class RightItemAdapter extends BaseBindingAdapter<RightBean, RightItemBin
         binding.countView.setText("x".concat(item.getShowCount()));
 
         if (Constants.styleStatus == 1) {
-            binding.container.setBackgroundResource(2131165429);
+            binding.container.setBackgroundResource(R.drawable.shape_white);
         } else {
-            binding.container.setBackgroundResource(2131165410);
+            binding.container.setBackgroundResource(R.drawable.shape_90red);
         }
 
     }
@@ -71,8 +72,8 @@ public class RightItemAdapter extends BaseBindingAdapter<RightBean, RightItemBin
         binding.statusView.setBackgroundResource(style.getColorBg());
         // As in the left adapter, this writes into the shared PushConstants colour bean, and the
         // change lasts for later rows and screens.
-        if (style.getColorBg() == 2131034193 || style.getColorBg() == 2131034203) {
-            style.setColorText(2131034157);
+        if (style.getColorBg() == R.color.palette_12 || style.getColorBg() == R.color.palette_21) {
+            style.setColorText(R.color.color222222);
         }
         binding.statusView.setTextColor(context3.getResources().getColor(style.getColorText()));
     }

@@ -12,6 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import cn.com.pelribex.chefkanban.R;
 import cn.com.pelribex.chefkanban.base.AbsPointFragment;
 import cn.com.pelribex.chefkanban.base.AbsPointViewModel;
 import cn.com.pelribex.chefkanban.databinding.FrameRecyclerBinding;
@@ -111,9 +112,9 @@ public class PointTwoFragment extends AbsPointFragment<FrameRecyclerBinding, Abs
     private void showList(List<LeftBean> items) {
         if (ListUtil.isEmpty(items)) {
             if (Constants.styleStatus == 1) {
-                binding.actionBar.setBackgroundColor(getResources().getColor(2131034184));
+                binding.actionBar.setBackgroundColor(getResources().getColor(R.color.color5C5B9E));
             } else {
-                binding.actionBar.setBackgroundColor(getResources().getColor(2131034181));
+                binding.actionBar.setBackgroundColor(getResources().getColor(R.color.color3E3D6E));
             }
             binding.actionBar.setVisibility(View.VISIBLE);
             if (leftAdapter != null) {
@@ -182,7 +183,7 @@ public class PointTwoFragment extends AbsPointFragment<FrameRecyclerBinding, Abs
             getPointViewModel().rightItems.observe(getViewLifecycleOwner(), this::sendRightData);
             getChildFragmentManager()
                     .beginTransaction()
-                    .replace(2131230849, rightFragment, "PointTwoRightItemFragment")
+                    .replace(R.id.container, rightFragment, "PointTwoRightItemFragment")
                     .commit();
         }
     }

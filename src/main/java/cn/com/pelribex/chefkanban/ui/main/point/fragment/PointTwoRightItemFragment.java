@@ -7,6 +7,7 @@ import android.view.View;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
+import cn.com.pelribex.chefkanban.R;
 import cn.com.pelribex.chefkanban.base.BaseBindingFragment;
 import cn.com.pelribex.chefkanban.base.EmptyViewModel;
 import cn.com.pelribex.chefkanban.databinding.ListTitleBinding;
@@ -85,13 +86,13 @@ public class PointTwoRightItemFragment extends BaseBindingFragment<ListTitleBind
         }
 
         if (Constants.styleStatus == 1) {
-            binding.titleView.setTextColor(getResources().getColor(2131034157));
-            binding.topBar.setBackgroundResource(2131165386);
-            binding.bottomBar.setBackgroundResource(2131165386);
+            binding.titleView.setTextColor(getResources().getColor(R.color.color222222));
+            binding.topBar.setBackgroundResource(R.drawable.selector_btn_selected_black);
+            binding.bottomBar.setBackgroundResource(R.drawable.selector_btn_selected_black);
         } else {
-            binding.titleView.setTextColor(getResources().getColor(2131034166));
-            binding.topBar.setBackgroundResource(2131165388);
-            binding.bottomBar.setBackgroundResource(2131165388);
+            binding.titleView.setTextColor(getResources().getColor(R.color.color1A237E));
+            binding.topBar.setBackgroundResource(R.drawable.selector_btn_selected_blue);
+            binding.bottomBar.setBackgroundResource(R.drawable.selector_btn_selected_blue);
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.com.pelribex.chefkanban.R;
 import cn.com.pelribex.chefkanban.base.adapter.BaseBindingAdapter;
 import cn.com.pelribex.chefkanban.base.adapter.BindingItemListener;
 import cn.com.pelribex.chefkanban.base.adapter.BindingViewHolder;
@@ -68,6 +69,6 @@ public class ColorSelectedAdapter extends BaseBindingAdapter<ColorSelectedBean, 
     }
 
     protected int getLayoutId() {
-        return 2131361843;
+        return R.layout.item_color_selected;
     }
 }

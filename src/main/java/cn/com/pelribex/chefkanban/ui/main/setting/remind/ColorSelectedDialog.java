@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import cn.com.pelribex.chefkanban.R;
 import cn.com.pelribex.chefkanban.base.BaseDialogFragment;
 import cn.com.pelribex.chefkanban.base.adapter.BindingViewHolder;
 import cn.com.pelribex.chefkanban.databinding.RecyclerListBinding;
@@ -24,54 +25,54 @@ import java.util.List;
 public class ColorSelectedDialog extends BaseDialogFragment<RecyclerListBinding> {
     private ColorSelectedAdapter adapter;
     private ColorSelectedListener listener;
-    private final int colorResIds[] = {2131034189, 2131034190, 2131034201, 2131034210, 2131034211, 2131034212, 2131034213,
-            2131034214, 2131034215, 2131034216, 2131034191, 2131034192, 2131034193, 2131034194, 2131034195, 2131034196,
-            2131034197, 2131034198, 2131034199, 2131034200, 2131034202, 2131034203, 2131034204, 2131034205, 2131034206,
-            2131034207, 2131034208, 2131034209};
+    private final int colorResIds[] = {R.color.palette_00, R.color.palette_01, R.color.palette_02, R.color.palette_03, R.color.palette_04, R.color.palette_05, R.color.palette_06,
+            R.color.palette_07, R.color.palette_08, R.color.palette_09, R.color.palette_10, R.color.palette_11, R.color.palette_12, R.color.palette_13, R.color.palette_14, R.color.palette_15,
+            R.color.palette_16, R.color.palette_17, R.color.palette_18, R.color.palette_19, R.color.palette_20, R.color.palette_21, R.color.palette_22, R.color.palette_23, R.color.palette_24,
+            R.color.palette_25, R.color.palette_26, R.color.palette_27};
 
     /**
      * Builds 27 entries with ids 1 to 27, each taking colorResIds at the same index. Ids 1 to 9
      * get their own text resource; every later id shares one.
      */
     private List<ColorSelectedBean> createColorList() {
-        List<ColorSelectedBean> mColorList = new ArrayList<ColorSelectedBean>();
+        List<ColorSelectedBean> colorList = new ArrayList<ColorSelectedBean>();
         for (int i = 1; i <= 27; i++) {
             ColorSelectedBean selectedColor = new ColorSelectedBean(i, colorResIds[i]);
             switch (i) {
                 case 1:
-                    selectedColor.setColorText(2131034217);
+                    selectedColor.setColorText(R.color.palette_text_1);
                     break;
                 case 2:
-                    selectedColor.setColorText(2131034218);
+                    selectedColor.setColorText(R.color.palette_text_2);
                     break;
                 case 3:
-                    selectedColor.setColorText(2131034219);
+                    selectedColor.setColorText(R.color.palette_text_3);
                     break;
                 case 4:
-                    selectedColor.setColorText(2131034220);
+                    selectedColor.setColorText(R.color.palette_text_4);
                     break;
                 case 5:
-                    selectedColor.setColorText(2131034221);
+                    selectedColor.setColorText(R.color.palette_text_5);
                     break;
                 case 6:
-                    selectedColor.setColorText(2131034222);
+                    selectedColor.setColorText(R.color.palette_text_6);
                     break;
                 case 7:
-                    selectedColor.setColorText(2131034223);
+                    selectedColor.setColorText(R.color.palette_text_7);
                     break;
                 case 8:
-                    selectedColor.setColorText(2131034224);
+                    selectedColor.setColorText(R.color.palette_text_8);
                     break;
                 case 9:
-                    selectedColor.setColorText(2131034225);
+                    selectedColor.setColorText(R.color.palette_text_9);
                     break;
                 default:
-                    selectedColor.setColorText(2131034244);
+                    selectedColor.setColorText(R.color.colorFFFFFF);
                     break;
             }
-            mColorList.add(selectedColor);
+            colorList.add(selectedColor);
         }
-        return mColorList;
+        return colorList;
     }
 
 
@@ -96,8 +97,8 @@ public class ColorSelectedDialog extends BaseDialogFragment<RecyclerListBinding>
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Each cell gets the same gap on its right and bottom edges, so the spacing is
                 // even between columns and between rows. The dimension is read in pixels.
-                outRect.right = getResources().getDimensionPixelSize(2131099830);
-                outRect.bottom = getResources().getDimensionPixelSize(2131099830);
+                outRect.right = getResources().getDimensionPixelSize(R.dimen.color_selected_space);
+                outRect.bottom = getResources().getDimensionPixelSize(R.dimen.color_selected_space);
             }
         });
 

@@ -40,7 +40,7 @@ public class KdsItemAdapter extends BaseListAdapter<KdsBean> {
 
     @Override
     protected int getLayoutId() {
-        return 2131361846;
+        return R.layout.item_kds_setting;
     }
 
     @Override
