@@ -13,6 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 import cn.com.pelribex.chefkanban.http.bean.data.KitchenControlDetailBean;
 import cn.com.pelribex.chefkanban.http.bean.data.KitchenControlGroupBean;
 import cn.com.pelribex.chefkanban.http.bean.response.ShowPointInfoResponse;
+import cn.com.pelribex.chefkanban.utils.FoodConstants;
 import cn.com.pelribex.chefkanban.utils.LogWriter;
 import cn.com.pelribex.chefkanban.utils.MathUtils;
 import cn.com.pelribex.chefkanban.utils.SettingPreference;
@@ -124,13 +125,13 @@ public class KitchenTimeManager {
             if (detailBean.getStopTimeTimeStamp() != 0 && detailBean.getStopFlg() == 0) {
                 //解除挂起
                 detailBean.setDetailShowTime(TimeUtils.compareToCancelTime(serverTimeMillis,
-                        detailBean.getCallUpTimeTimeStamp(), detailBean.getStopIntervalTime()) + 60 * 1000);
+                        detailBean.getCallUpTimeTimeStamp(), detailBean.getStopIntervalTime()) + oneMinuteMillis);
             } else if(detailBean.getFirstFoodHastenTimeForTimeStamp() != 0 && detailBean.getHastenFlg() > 0){
                 //催菜时间不自增长
                 detailBean.setDisplayHastenTimeForTimeStamp(TimeUtils.compareToServerTime(serverTimeMillis, detailBean.getFirstFoodHastenTimeForTimeStamp()));
             } else{
                 // Plain case: 300 000 ms becomes 360 000 ms.
-                detailBean.setDetailShowTime(detailBean.getDetailShowTime() + 60 * 1000);
+                detailBean.setDetailShowTime(detailBean.getDetailShowTime() + oneMinuteMillis);
             }
         }
     }
@@ -188,7 +189,7 @@ public class KitchenTimeManager {
     /**
      * Sets priorityState, then sorts the same list in place by the beans' natural order. Later
      * checks overwrite earlier ones, so the last match wins. The order is: base 8, 6 or 5;
-     * takeaway 7; warning 4; serveWayId 3 gives 3; hasten 2; overtime 1. Items without a call-up
+     * slow start 7; warning 4; serveWayId 3 gives 3; hasten 2; overtime 1. Items without a call-up
      * time get 9. kitchenFlg 3 overrides all with 99.
      */
     public List<KitchenControlDetailBean> sortByPriority(List<KitchenControlDetailBean> itemBeanList) {
@@ -198,40 +199,40 @@ public class KitchenTimeManager {
                 for (KitchenControlDetailBean itemBean : itemBeanList) {
                     if (itemBean.getCallUpTime() != null) {
                         if (itemBean.getStopFlg() == 1) {
-                            itemBean.setPriorityState(8);
+                            itemBean.setPriorityState(FoodConstants.STOP);
                         } else {
                             // getServeWayCallUp must be non-null here.
                             if (itemBean.getServeWayCallUp().equals("1")) {
-                                itemBean.setPriorityState(6);
+                                itemBean.setPriorityState(FoodConstants.START);
                             } else {
-                                itemBean.setPriorityState(5);
+                                itemBean.setPriorityState(FoodConstants.NORMAL);
                             }
                         }
                         if (itemBean.getServeWayId() == 2) {
-                            itemBean.setPriorityState(7);//外带
+                            itemBean.setPriorityState(FoodConstants.SLOW_UP);//慢起
                         }
                         // One minute is taken off the show time before converting to minutes. A
                         // warnTime of -1 disables the warning.
-                        boolean warn = TimeUtils.conToMinute(itemBean.getDetailShowTime() - 60 * 1000) >= itemBean.getWarnTime();
+                        boolean warn = TimeUtils.conToMinute(itemBean.getDetailShowTime() - oneMinuteMillis) >= itemBean.getWarnTime();
                         if (itemBean.getWarnTime() != -1 && warn) {
-                            itemBean.setPriorityState(4);//预警
+                            itemBean.setPriorityState(FoodConstants.WARNING);//预警
                             recordPriorityTime(itemBean);
                         }
                         if (itemBean.getServeWayId() == 3) {
-                            itemBean.setPriorityState(3);
+                            itemBean.setPriorityState(FoodConstants.URGENT);
                         }
                         if (itemBean.getHastenFlg() > 0) {
-                            itemBean.setPriorityState(2);
+                            itemBean.setPriorityState(FoodConstants.HURRY);
                         }
 
-                        boolean overTime = TimeUtils.conToMinute(itemBean.getDetailShowTime() - 60 * 1000) >= itemBean.getStandardTime();
+                        boolean overTime = TimeUtils.conToMinute(itemBean.getDetailShowTime() - oneMinuteMillis) >= itemBean.getStandardTime();
                         // A standardTime of -1 disables the overtime check.
                         if (itemBean.getStandardTime() != -1 && overTime) {
-                            itemBean.setPriorityState(1);//超时
+                            itemBean.setPriorityState(FoodConstants.OVERTIME);//超时
                             recordPriorityTime(itemBean);
                         }
                     } else {
-                        itemBean.setPriorityState(9);
+                        itemBean.setPriorityState(FoodConstants.WAIT);
                     }
 
                     if (itemBean.getKitchenFlg() == 3) {
@@ -255,15 +256,15 @@ public class KitchenTimeManager {
         long now = System.currentTimeMillis();
         if (!priorityTimeMap.containsKey(id)) {
             priorityTimeMap.put(id, now);
-            if (bean.getPriorityState() == 4) {
+            if (bean.getPriorityState() == FoodConstants.WARNING) {
                 bean.setWaringTimeTimeStamp(now);
-            } else if (bean.getPriorityState() == 1) {
+            } else if (bean.getPriorityState() == FoodConstants.OVERTIME) {
                 bean.setOverTimeTimeStamp(now);
             }
         } else {
-            if (bean.getPriorityState() == 4) {
+            if (bean.getPriorityState() == FoodConstants.WARNING) {
                 bean.setWaringTimeTimeStamp(priorityTimeMap.get(id));
-            } else if (bean.getPriorityState() == 1) {
+            } else if (bean.getPriorityState() == FoodConstants.OVERTIME) {
                 bean.setOverTimeTimeStamp(priorityTimeMap.get(id));
             }
         }

@@ -20,10 +20,12 @@ import cn.com.pelribex.chefkanban.http.bean.request.BaseRequestParam;
 import cn.com.pelribex.chefkanban.http.bean.request.SynthesisBatchRequest;
 import cn.com.pelribex.chefkanban.http.bean.response.SynthesisBatchResponse;
 import cn.com.pelribex.chefkanban.utils.Constants;
+import cn.com.pelribex.chefkanban.utils.FoodConstants;
 import cn.com.pelribex.chefkanban.utils.ListUtil;
 import cn.com.pelribex.chefkanban.utils.ProtocalVersion;
 import cn.com.pelribex.chefkanban.utils.PushConstants;
 import cn.com.pelribex.chefkanban.utils.SettingPreference;
+import cn.com.pelribex.chefkanban.utils.SpeechConstants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,7 +71,7 @@ public class KitchenVoiceHelper {
         }
         List<KitchenControlDetailBean> result = new ArrayList<>();
         for (KitchenControlDetailBean bean : detailBeans) {
-            if (bean.getPriorityState() != 1 && bean.getPriorityState() != 4) {
+            if (bean.getPriorityState() != FoodConstants.OVERTIME && bean.getPriorityState() != FoodConstants.WARNING) {
                 continue;
             }
             String key = bean.getDetailPriorityKey();
@@ -192,16 +194,16 @@ public class KitchenVoiceHelper {
         if (ListUtil.isNotEmpty(response.getVoiceUrlList())) {
             for (VoiceUrlBean item : response.getVoiceUrlList()) {
                 switch (item.getBusiCode()) {
-                    case 5: {
+                    case SpeechConstants.SPEECH_WARNING: {
                         addVoiceUrls(urls, PushConstants.warningVoiceRemindTimes, item.getFileName());
                         break;
                     }
-                    case 6: {
+                    case SpeechConstants.SPEECH_OVERTIME: {
                         addVoiceUrls(urls, PushConstants.overtimeVoiceRemindTimes, item.getFileName());
                         break;
                     }
                     case 17:
-                    case 7: {
+                    case SpeechConstants.SPEECH_HURRY: {
                         addVoiceUrls(urls, PushConstants.hurryVoiceRemindTimes, item.getFileName());
                         break;
                     }
@@ -231,7 +233,7 @@ public class KitchenVoiceHelper {
         List<String> urls = new LinkedList<>();
         for (CyPushSpeechData.SpeechData speechData : allSpeechData) {
             if (!TextUtils.isEmpty(speechData.getSpeechPath())) {
-                if (speechData.getBusiCode() == 7 && PushConstants.hurryVoiceRemind) {
+                if (speechData.getBusiCode() == SpeechConstants.SPEECH_HURRY && PushConstants.hurryVoiceRemind) {
                     addVoiceUrlsByCode(urls, speechData.getBusiCode(), speechData.getSpeechPath());
                 } else if (speechData.getBusiCode() == 13 || (speechData.getBusiCode() == 14 && PushConstants.addOrderVoiceRemind)) {
                     String diningUrl = SettingPreference.getBaseUrl() + "/cy7/res/media/kitchen-dining/dining.mp3";
@@ -265,15 +267,15 @@ public class KitchenVoiceHelper {
      */
     private void addVoiceUrlsByCode(List<String> data, int busiCode, String fileName) {
         switch (busiCode) {
-            case 5: {
+            case SpeechConstants.SPEECH_WARNING: {
                 addVoiceUrls(data, PushConstants.warningVoiceRemindTimes, fileName);
                 break;
             }
-            case 6: {
+            case SpeechConstants.SPEECH_OVERTIME: {
                 addVoiceUrls(data, PushConstants.overtimeVoiceRemindTimes, fileName);
                 break;
             }
-            case 7: {
+            case SpeechConstants.SPEECH_HURRY: {
                 addVoiceUrls(data, PushConstants.hurryVoiceRemindTimes, fileName);
                 break;
             }
@@ -400,9 +402,9 @@ public class KitchenVoiceHelper {
      * their own reminder switch.
      */
     public boolean needsDetailVoice(KitchenControlDetailBean detail) {
-        return (detail.getPriorityState() == 1 && PushConstants.overtimeVoiceRemind) ||
-                (detail.getPriorityState() == 4 && PushConstants.warningVoiceRemind) ||
-                (detail.getPriorityState() == 5 && PushConstants.addOrderVoiceRemind && detail.getSsType() == 2);
+        return (detail.getPriorityState() == FoodConstants.OVERTIME && PushConstants.overtimeVoiceRemind) ||
+                (detail.getPriorityState() == FoodConstants.WARNING && PushConstants.warningVoiceRemind) ||
+                (detail.getPriorityState() == FoodConstants.NORMAL && PushConstants.addOrderVoiceRemind && detail.getSsType() == 2);
     }
 
 }

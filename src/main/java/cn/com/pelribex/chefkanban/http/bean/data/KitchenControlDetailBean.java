@@ -2,6 +2,9 @@ package cn.com.pelribex.chefkanban.http.bean.data;
 
 import android.text.TextUtils;
 
+import cn.com.pelribex.chefkanban.utils.FoodConstants;
+import cn.com.pelribex.chefkanban.utils.SpeechConstants;
+
 import java.io.Serializable;
 
 /**
@@ -136,21 +139,21 @@ public class KitchenControlDetailBean implements Comparable<KitchenControlDetail
             return canyinSpeckState;
         }
         switch (priorityState) {
-            case 1:
-                canyinSpeckState = 6;
+            case FoodConstants.OVERTIME:
+                canyinSpeckState = SpeechConstants.SPEECH_OVERTIME;
                 break;
-            case 2:
-                canyinSpeckState = 7;
+            case FoodConstants.HURRY:
+                canyinSpeckState = SpeechConstants.SPEECH_HURRY;
                 break;
-            case 3:
+            case FoodConstants.URGENT:
                 break;
-            case 4:
-                canyinSpeckState = 5;
+            case FoodConstants.WARNING:
+                canyinSpeckState = SpeechConstants.SPEECH_WARNING;
                 break;
-            case 5:
+            case FoodConstants.NORMAL:
                 canyinSpeckState = 13;
                 break;
-            case 6:
+            case FoodConstants.START:
                 canyinSpeckState = 8;
                 break;
             default:

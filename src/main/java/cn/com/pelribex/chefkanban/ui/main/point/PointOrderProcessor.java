@@ -4,6 +4,7 @@ import cn.com.pelribex.chefkanban.http.bean.data.KitchenControlDetailBean;
 import cn.com.pelribex.chefkanban.http.bean.data.LeftBean;
 import cn.com.pelribex.chefkanban.http.bean.data.RightBean;
 import cn.com.pelribex.chefkanban.utils.Constants;
+import cn.com.pelribex.chefkanban.utils.FoodConstants;
 import cn.com.pelribex.chefkanban.utils.ListUtil;
 import cn.com.pelribex.chefkanban.utils.MathUtils;
 import cn.com.pelribex.chefkanban.utils.PushConstants;
@@ -313,9 +314,9 @@ public class PointOrderProcessor {
         for (KitchenControlDetailBean item : details) {
             // Only priorities 1, 2 and 4 can enter the right panel, each gated by its own setting.
             // Priority 3 and any other value are always dropped.
-            boolean shouldAdd = (item.getPriorityState() == 1 && SettingPreference.getShowRightOvertime())
-                    || (item.getPriorityState() == 2 && SettingPreference.getShowRightHurry())
-                    || (item.getPriorityState() == 4 && SettingPreference.getShowRightWaring());
+            boolean shouldAdd = (item.getPriorityState() == FoodConstants.OVERTIME && SettingPreference.getShowRightOvertime())
+                    || (item.getPriorityState() == FoodConstants.HURRY && SettingPreference.getShowRightHurry())
+                    || (item.getPriorityState() == FoodConstants.WARNING && SettingPreference.getShowRightWaring());
             
             if (shouldAdd) {
                 RightBean rightBean = new RightBean();
@@ -336,7 +337,7 @@ public class PointOrderProcessor {
                 
                 // 计算显示时间
                 long timeSpanMinute = (item.getDetailShowTime() / 1000) / 60 - 1;
-                if (item.getPriorityState() == 1) {
+                if (item.getPriorityState() == FoodConstants.OVERTIME) {
                     rightBean.setDetailShowTime(timeSpanMinute - rightBean.getStandardTime());
                 } else {
                     rightBean.setDetailShowTime(timeSpanMinute);
@@ -438,16 +439,16 @@ public class PointOrderProcessor {
             for (KitchenControlDetailBean item : details) {
                 // Each item has one priority, so at most one branch matches. Items are added once
                 // at most, in input order, and priorities not enabled here are dropped.
-                if (Constants.isShowOvertime && item.getPriorityState() == 1) {
+                if (Constants.isShowOvertime && item.getPriorityState() == FoodConstants.OVERTIME) {
                     filteredDetails.add(item);
                 }
-                if (Constants.isShowWarning && item.getPriorityState() == 4) {
+                if (Constants.isShowWarning && item.getPriorityState() == FoodConstants.WARNING) {
                     filteredDetails.add(item);
                 }
-                if (Constants.isShowUrgent && item.getPriorityState() == 3) {
+                if (Constants.isShowUrgent && item.getPriorityState() == FoodConstants.URGENT) {
                     filteredDetails.add(item);
                 }
-                if (Constants.isShowHurry && item.getPriorityState() == 2) {
+                if (Constants.isShowHurry && item.getPriorityState() == FoodConstants.HURRY) {
                     filteredDetails.add(item);
                 }
             }

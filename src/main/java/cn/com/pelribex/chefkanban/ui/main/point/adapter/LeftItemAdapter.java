@@ -19,6 +19,7 @@ import cn.com.pelribex.chefkanban.databinding.LeftItemBinding;
 import cn.com.pelribex.chefkanban.http.bean.data.ColorSelectedBean;
 import cn.com.pelribex.chefkanban.http.bean.data.LeftBean;
 import cn.com.pelribex.chefkanban.utils.Constants;
+import cn.com.pelribex.chefkanban.utils.FoodConstants;
 import cn.com.pelribex.chefkanban.utils.PushConstants;
 import cn.com.pelribex.chefkanban.utils.ScreenUtils;
 import cn.com.pelribex.chefkanban.utils.TimeUtils;
@@ -49,26 +50,26 @@ public class LeftItemAdapter extends BaseBindingAdapter<LeftBean, LeftItemBindin
         switch (item.getPriorityState()) {
             // Each priority 1–8 maps to a colour bean from PushConstants, with 5 and 6 sharing the
             // start colour. Any other value, including 0, gets the wait colour.
-            case 1:
+            case FoodConstants.OVERTIME:
                 applyColorStyle(binding, PushConstants.orderOvertimeColorRecourse);
                 break;
-            case 2:
+            case FoodConstants.HURRY:
                 applyColorStyle(binding, PushConstants.orderHurryColorRecourse);
                 break;
-            case 3:
+            case FoodConstants.URGENT:
                 applyColorStyle(binding, PushConstants.orderUrgentColorRecourse);
                 break;
-            case 4:
+            case FoodConstants.WARNING:
                 applyColorStyle(binding, PushConstants.orderEarlyWaringColorRecourse);
                 break;
-            case 5:
-            case 6:
+            case FoodConstants.NORMAL:
+            case FoodConstants.START:
                 applyColorStyle(binding, PushConstants.orderStartColorRecourse);
                 break;
-            case 7:
+            case FoodConstants.SLOW_UP:
                 applyColorStyle(binding, PushConstants.orderSlowStartColorRecourse);
                 break;
-            case 8:
+            case FoodConstants.STOP:
                 applyColorStyle(binding, PushConstants.orderStopFoodColorRecourse);
                 break;
             default:

@@ -12,6 +12,7 @@ import cn.com.pelribex.chefkanban.databinding.OrderItemBinding;
 import cn.com.pelribex.chefkanban.http.bean.data.ColorSelectedBean;
 import cn.com.pelribex.chefkanban.http.bean.data.RightBean;
 import cn.com.pelribex.chefkanban.utils.Constants;
+import cn.com.pelribex.chefkanban.utils.FoodConstants;
 import cn.com.pelribex.chefkanban.utils.PushConstants;
 import cn.com.pelribex.chefkanban.utils.ScreenUtils;
 import cn.com.pelribex.chefkanban.utils.TimeUtils;
@@ -68,13 +69,13 @@ public class OrderItemAdapter extends BaseBindingAdapter<RightBean, OrderItemBin
 
         // Only priority states 1, 2 and 4 set the badge. Any other state leaves tvPriority as the
         // view already had it.
-        if (model.getPriorityState() == 1) {
+        if (model.getPriorityState() == FoodConstants.OVERTIME) {
             applyPriorityColor(binding, PushConstants.orderOvertimeColorRecourse);
             binding.tvPriority.setText("超".concat(TimeUtils.showMinute(model.getDetailShowTime(), 0)));
-        } else if (model.getPriorityState() == 2) {
+        } else if (model.getPriorityState() == FoodConstants.HURRY) {
             applyPriorityColor(binding,PushConstants.orderHurryColorRecourse);
             binding.tvPriority.setText("催".concat(TimeUtils.showMinute(model.getHastenTimeForTimeStamp())));
-        } else if (model.getPriorityState() == 4) {
+        } else if (model.getPriorityState() == FoodConstants.WARNING) {
             applyPriorityColor(binding,PushConstants.orderEarlyWaringColorRecourse);
             binding.tvPriority.setText("预");
         }

@@ -12,6 +12,7 @@ import cn.com.pelribex.chefkanban.databinding.RightItemBinding;
 import cn.com.pelribex.chefkanban.http.bean.data.ColorSelectedBean;
 import cn.com.pelribex.chefkanban.http.bean.data.RightBean;
 import cn.com.pelribex.chefkanban.utils.Constants;
+import cn.com.pelribex.chefkanban.utils.FoodConstants;
 import cn.com.pelribex.chefkanban.utils.PushConstants;
 import cn.com.pelribex.chefkanban.utils.ScreenUtils;
 import cn.com.pelribex.chefkanban.utils.TimeUtils;
@@ -39,18 +40,18 @@ public class RightItemAdapter extends BaseBindingAdapter<RightBean, RightItemBin
 
         // Only priority states 1, 2 and 4 set the status badge. Any other state leaves the colour
         // and text from the row's previous binding.
-        if (item.getPriorityState() == 1) {
+        if (item.getPriorityState() == FoodConstants.OVERTIME) {
             applyColorStyle(binding, PushConstants.orderOvertimeColorRecourse);
 
             // Overtime shows "超" plus minutes computed from the show time and the standard time.
             // Hurry shows "催" plus minutes since the hasten timestamp.
             String tiem = TimeUtils.showMinute(item.getDetailShowTime(), item.getStandardTime());
             binding.statusView.setText("超".concat(tiem));
-        } else if (item.getPriorityState() == 2) {
+        } else if (item.getPriorityState() == FoodConstants.HURRY) {
             applyColorStyle(binding, PushConstants.orderHurryColorRecourse);
             String tiem = TimeUtils.showMinute(item.getHastenTimeForTimeStamp());
             binding.statusView.setText("催".concat(tiem));
-        } else if (item.getPriorityState() == 4) {
+        } else if (item.getPriorityState() == FoodConstants.WARNING) {
             applyColorStyle(binding, PushConstants.orderEarlyWaringColorRecourse);
             binding.statusView.setText("预");
         }
