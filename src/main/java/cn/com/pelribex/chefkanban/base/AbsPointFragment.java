@@ -26,7 +26,7 @@ public abstract class AbsPointFragment<T extends ViewDataBinding, V extends AbsP
     public int totalPages;
     public StringBuilder pageText;
     public StringCallback pageListener;
-    public int rowCount;
+    public int itemCount;
     private PointViewModel pointViewModel;
 
     @Override

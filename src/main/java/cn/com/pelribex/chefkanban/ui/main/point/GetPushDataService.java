@@ -127,10 +127,10 @@ public class GetPushDataService extends Service {
                 // Point-info requests never overlap. Pushes that arrive while a request is running
                 // only add to pendingPushes. Example: three pushes during one request lead to
                 // exactly one follow-up request, not three.
-                boolean pointInfoOK = PushStateHolder.getInstance().canRequest;
-                LinkedList<String> rxBusList = PushStateHolder.getInstance().pendingPushes;
+                boolean canRequest = PushStateHolder.getInstance().canRequest;
+                LinkedList<String> pendingPushes = PushStateHolder.getInstance().pendingPushes;
 
-                if (pointInfoOK && rxBusList.size() >= 1) {
+                if (canRequest && pendingPushes.size() >= 1) {
                     // Clear before requesting, so that only pushes arriving after this point
                     // trigger the next round.
                     if (ListUtil.isNotEmpty(PushStateHolder.getInstance().pendingPushes)) PushStateHolder.getInstance().pendingPushes.clear();

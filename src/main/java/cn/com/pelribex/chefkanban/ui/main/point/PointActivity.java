@@ -11,7 +11,6 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import cn.com.pelribex.chefkanban.R;
 import cn.com.pelribex.chefkanban.databinding.ActivityPointBinding;
@@ -55,8 +54,7 @@ public class PointActivity extends BaseBindingActivity<ActivityPointBinding, Poi
      * Disposed in onDestroy, so that pushes stop reaching a destroyed activity.
      */
     private void subscribePushData() {
-        pushSubscription = RxBus.getInstance().subscribe(PushData.class, (Consumer<PushData>) v->onPushData(v)
-                );
+        pushSubscription = RxBus.getInstance().subscribe(PushData.class, pushData->onPushData(pushData));
     }
 
     private void bindListeners(){
@@ -75,9 +73,9 @@ public class PointActivity extends BaseBindingActivity<ActivityPointBinding, Poi
 
         binding.videoPlayer.setVideoCompleted(this::playVideoList);
 
-        binding. btnPrev.setOnClickListener(v->onPrevClick(v));
+        binding.btnPrev.setOnClickListener(v->onPrevClick(v));
 
-        binding. btnNext.setOnClickListener(v->onNextClick(v));
+        binding.btnNext.setOnClickListener(v->onNextClick(v));
     }
 
     /**
@@ -85,12 +83,12 @@ public class PointActivity extends BaseBindingActivity<ActivityPointBinding, Poi
      */
     private void updateAutoPageVisibility() {
         boolean gone = SettingPreference.isAutoPage();
-        binding. btnPrev.setVisibility(gone ? View.GONE : View.VISIBLE);
-        binding. btnNext.setVisibility(gone ? View.GONE : View.VISIBLE);
+        binding.btnPrev.setVisibility(gone ? View.GONE : View.VISIBLE);
+        binding.btnNext.setVisibility(gone ? View.GONE : View.VISIBLE);
     }
 
     private void observeViewModel() {
-        viewModel.getSummaryLiveData().observe(this, this::showTitle);
+        viewModel.getTimeText().observe(this, this::showTitle);
         viewModel.speechTexts.observe(this, this::appendUrls);
 
         if (CookBoardVersion.isBeyond1()) {
@@ -110,9 +108,8 @@ public class PointActivity extends BaseBindingActivity<ActivityPointBinding, Poi
     }
 
     private void addPointFragment() {
-        PointTwoFragment newPointFragment = new PointTwoFragment();
-        pointFragment=newPointFragment;
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_layout, newPointFragment, "PointTwoFragment")
+        pointFragment = new PointTwoFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_layout, pointFragment, "PointTwoFragment")
                 .commit();
 
         pointFragment.setPageListener(pages->{
@@ -129,8 +126,8 @@ public class PointActivity extends BaseBindingActivity<ActivityPointBinding, Poi
      * Index 1 means connected, index 2 reconnecting. Every other index (4 point info, 5 speech)
      * goes to the view model.
      */
-    private void onPushData(PushData v) throws Exception {
-        int index = v.getDataIndex();
+    private void onPushData(PushData pushData) throws Exception {
+        int index = pushData.getDataIndex();
         switch (index) {
             case 1:
                 binding.ivConnectState.setVisibility(View.GONE);
@@ -150,7 +147,7 @@ public class PointActivity extends BaseBindingActivity<ActivityPointBinding, Poi
                 binding.tvConnectState.setText("后台推送正在连接。。。");
                 break;
             default:
-                viewModel.onPushData(v);
+                viewModel.onPushData(pushData);
                 break;
         }
     }
@@ -168,12 +165,12 @@ public class PointActivity extends BaseBindingActivity<ActivityPointBinding, Poi
      * Called when a clip finishes. It plays the head of the list. An empty or null list leaves the
      * player idle.
      */
-    private void playVideoList(final LinkedList v) {
-        if (ListUtil.isNotEmpty(v)) {
-            String se = (String) v.peek();
-            binding.videoPlayer.setUrlList(v);
-            urlList = v;
-            binding.videoPlayer.setUp(se, "语音", 0,JZMediaSystem.class);
+    private void playVideoList(final LinkedList<String> urls) {
+        if (ListUtil.isNotEmpty(urls)) {
+            String firstUrl = urls.peek();
+            binding.videoPlayer.setUrlList(urls);
+            urlList = urls;
+            binding.videoPlayer.setUp(firstUrl, "语音", 0,JZMediaSystem.class);
             binding.videoPlayer.startVideo();
         }
     }
@@ -206,9 +203,9 @@ public class PointActivity extends BaseBindingActivity<ActivityPointBinding, Poi
         if (ListUtil.isEmpty(urlList)) {
             this.urlList.addAll(urls);
 
-            String se = urlList.peek();
+            String firstUrl = urlList.peek();
             binding.videoPlayer.setUrlList(urlList);
-            binding.videoPlayer.setUp(se, "语音", 0,JZMediaSystem.class);
+            binding.videoPlayer.setUp(firstUrl, "语音", 0,JZMediaSystem.class);
             binding.videoPlayer.startVideo();
         } else {
             this.urlList.addAll(urls);
@@ -272,8 +269,8 @@ public class PointActivity extends BaseBindingActivity<ActivityPointBinding, Poi
                 SettingPreference.setOrderMd5("");
                 viewModel.releaseResources();
                 recreate();
-            } else if (PointSettingsLoader.hasDataChanged()) onDemoRestart();
-            else if (PointSettingsLoader.hasVoiceConfigChanged()) onAutoPageChanged();
+            } else if (PointSettingsLoader.hasDataChanged()) onDataChanged();
+            else if (PointSettingsLoader.hasVoiceConfigChanged()) onVoiceConfigChanged();
         }
     }
 
@@ -312,9 +309,7 @@ public class PointActivity extends BaseBindingActivity<ActivityPointBinding, Poi
         }
         PointSettingsLoader.loadSettings();
 
-        String version = "厨师看板-1.7.0";
-
-        binding.tvVersion.setText(version);
+        binding.tvVersion.setText("厨师看板-1.7.0");
         addPointFragment();
         PointSettingsLoader.setViewMargins(binding.layoutContent, 0, 4, 0, 4);
         // Must exist before observeViewModel, because appendUrls writes into it.
@@ -356,20 +351,19 @@ public class PointActivity extends BaseBindingActivity<ActivityPointBinding, Poi
     @Override
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_MENU) {
-            // Uses the same code as settingsRequestCode, so onActivityResult handles this result
-            // too.
-            startActivityForResult(new Intent(PointActivity.this, SettingActivity.class), 2);
+            // onActivityResult handles this result as it does the settings button's.
+            startActivityForResult(new Intent(PointActivity.this, SettingActivity.class), settingsRequestCode);
         }
         return super.onKeyDown(keyCode, event);
     }
 
-    private void onDemoRestart() {
+    private void onDataChanged() {
         PointSettingsLoader.updateVoicePlayFlags();
         PointSettingsLoader.loadSettings();
         viewModel.syncPointInfo();
     }
 
-    private void onAutoPageChanged() {
+    private void onVoiceConfigChanged() {
         updateAutoPageVisibility();
         PointSettingsLoader.updateVoicePlayFlags();
         PointSettingsLoader.loadSettings();
@@ -384,12 +378,10 @@ public class PointActivity extends BaseBindingActivity<ActivityPointBinding, Poi
     class PushServiceConnection implements ServiceConnection {
         @Override
         public void onServiceConnected(final ComponentName name, final IBinder service) {
-            GetPushDataService.ServiceBinder localBinder = (GetPushDataService.ServiceBinder) service;
-            pushBinder = localBinder;
-            GetPushDataService service1 = localBinder.getService();
+            pushBinder = (GetPushDataService.ServiceBinder) service;
             // Runs on every (re)connection to the service, so each one starts a fresh socket
             // setup.
-            service1.connectWebSocket();
+            pushBinder.getService().connectWebSocket();
         }
 
         @Override
@@ -400,9 +392,8 @@ public class PointActivity extends BaseBindingActivity<ActivityPointBinding, Poi
     class OrderServiceConnection implements ServiceConnection {
         @Override
         public void onServiceConnected(final ComponentName name, final IBinder service) {
-            TempGetOrderService.LocalBinder localBinder = (TempGetOrderService.LocalBinder) service;
-            orderBinder = localBinder;
-            localBinder.getService().restartPolling();
+            orderBinder = (TempGetOrderService.LocalBinder) service;
+            orderBinder.getService().restartPolling();
         }
 
         @Override

@@ -193,14 +193,14 @@ public class PointSettingsLoader {
     public static void applyTheme(Context context) {
         // Examples: 4x4=16 gives Four, 5x6=30 gives Six, 8x8=64 gives Eight, 10x10=100 gives Ten,
         // and anything above 100 gives Five. Zero or negative products fall into Four.
-        int toal = PushConstants.colCount * PushConstants.rowCount;
-        if(toal <= 16) {
+        int total = PushConstants.colCount * PushConstants.rowCount;
+        if(total <= 16) {
             context.setTheme(R.style.NormalAppThemeFour);
-        }else if(toal <= 36) {
+        }else if(total <= 36) {
             context.setTheme(R.style.NormalAppThemeSix);
-        }else if(toal <= 64) {
+        }else if(total <= 64) {
             context.setTheme(R.style.NormalAppThemeEight);
-        }else if(toal<=100) {
+        }else if(total<=100) {
             context.setTheme(R.style.NormalAppThemeTen);
         }else {
             context.setTheme(R.style.NormalAppThemeFive);

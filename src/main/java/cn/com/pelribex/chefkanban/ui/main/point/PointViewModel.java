@@ -71,9 +71,9 @@ public class PointViewModel extends BaseViewModel {
     public MutableLiveData<String> summaryText = new MutableLiveData<>();
 
     // ======================== 内部辅助类 ========================
-    private final KitchenTimeManager pointInfoHelper = new KitchenTimeManager();
+    private final KitchenTimeManager timeManager = new KitchenTimeManager();
     // ======================== 数据构建缓存 ========================
-    private final KitchenVoiceHelper kitchenManager = new KitchenVoiceHelper();
+    private final KitchenVoiceHelper voiceHelper = new KitchenVoiceHelper();
     private final PointOrderProcessor detailProcessor = new PointOrderProcessor();
     private Context appContext;
 
@@ -91,8 +91,8 @@ public class PointViewModel extends BaseViewModel {
         if (pollingSubscription != null) {
             pollingSubscription.dispose();
         }
-        if (pointInfoHelper != null && pointInfoHelper.getTimerSubscription() != null) {
-            pointInfoHelper.getTimerSubscription().dispose();
+        if (timeManager != null && timeManager.getTimerSubscription() != null) {
+            timeManager.getTimerSubscription().dispose();
         }
         if (detailProcessor != null) {
             detailProcessor.clearCaches();
@@ -146,7 +146,7 @@ public class PointViewModel extends BaseViewModel {
         if (cached == null) {
             return;
         }
-        pointInfoHelper.createComputeObservable(cached)
+        timeManager.createComputeObservable(cached)
                 .flatMap(response -> loadPointsAfterCheck(response))
                 .flatMap(flag -> loadKitchenAfterSave(flag))
                 .compose(new RxTransformers().getSchedulerTransformer())
@@ -154,7 +154,7 @@ public class PointViewModel extends BaseViewModel {
                     @Override
                     public void onNext(List<String> texts) {
                         loadingLiveData.postValue(false);
-                        kitchenManager.setVoiceUrls(texts);
+                        voiceHelper.setVoiceUrls(texts);
                         publishUiState();
                     }
                 });
@@ -168,11 +168,11 @@ public class PointViewModel extends BaseViewModel {
         // the lists from the push payload.
         if (SettingPreference.isServePlayerUrlFlag() && pushData.getDataIndex() == 5) {
             if (pushData.getCyPushSpeechData() != null && ListUtil.isNotEmpty(pushData.getCyPushSpeechData().getData())) {
-                kitchenManager.fetchSpeechVoiceUrls(pushData)
+                voiceHelper.fetchSpeechVoiceUrls(pushData)
                         .subscribe(new LoadingSubscriber<List<String>>(compositeDisposable, null) {
                             @Override
                             public void onNext(List<String> texts) {
-                                kitchenManager.setVoiceUrls(texts);
+                                voiceHelper.setVoiceUrls(texts);
                                 publishSpeechTexts();
                             }
                         });
@@ -181,7 +181,7 @@ public class PointViewModel extends BaseViewModel {
             // get drained.
             fetchPushData();
         } else {
-            pointInfoHelper.createComputeObservable(pushData.getPointInfo())
+            timeManager.createComputeObservable(pushData.getPointInfo())
                     .map(new ShowPointInfoMapper(this))
                     .flatMap(response -> loadPointsFromPush(response))
                     .flatMap(flag -> applyPushData(pushData, flag))
@@ -196,7 +196,7 @@ public class PointViewModel extends BaseViewModel {
                             LogWriter.getInstance().log("客位模式主界面刷新完毕Md5[" + SettingPreference.getOrderMd5() + "]");
                             Constants.currentState = true;
 
-                            kitchenManager.setVoiceUrls(texts);
+                            voiceHelper.setVoiceUrls(texts);
                             publishUiState();
                         }
 
@@ -224,13 +224,13 @@ public class PointViewModel extends BaseViewModel {
                 .compose(new RxTransformers().getSchedulerTransformer())
                 .flatMap(ResponseObservables::toObservable)
                 .filter(response -> publishSummary(response))
-                .flatMap(pointInfoHelper::createComputeObservable)
+                .flatMap(timeManager::createComputeObservable)
                 .flatMap(response -> cacheAndLoad(response))
                 .flatMap(flag -> loadKitchenData(flag))
                 .subscribe(new LoadingSubscriber<List<String>>(compositeDisposable, null) {
                     @Override
                     public void onNext(List<String> texts) {
-                        kitchenManager.setVoiceUrls(texts);
+                        voiceHelper.setVoiceUrls(texts);
                         publishUiState();
                         PushStateHolder.getInstance().ready = true;
                     }
@@ -248,24 +248,21 @@ public class PointViewModel extends BaseViewModel {
                 .compose(new RxTransformers().getSchedulerTransformer())
                 .flatMap(ResponseObservables::toObservable)
                 .filter(response -> applyPointInfo(response))
-                .flatMap(pointInfoHelper::createComputeObservable)
+                .flatMap(timeManager::createComputeObservable)
                 .flatMap(response -> cacheAndReload(response))
                 .flatMap(flag -> reloadKitchenData(flag))
                 .subscribe(new LoadingSubscriber<List<String>>(compositeDisposable, null) {
                     @Override
                     public void onNext(List<String> texts) {
-                        kitchenManager.setVoiceUrls(texts);
+                        voiceHelper.setVoiceUrls(texts);
                         publishUiState();
                         PushStateHolder.getInstance().ready = true;
                     }
                 });
     }
 
-    /**
-     * This returns the time manager's LiveData, not summaryText.
-     */
-    public MutableLiveData<String> getSummaryLiveData() {
-        return pointInfoHelper.getTimeText();
+    public MutableLiveData<String> getTimeText() {
+        return timeManager.getTimeText();
     }
 
     private ShowPointInfoResponse pointInfo;
@@ -294,12 +291,12 @@ public class PointViewModel extends BaseViewModel {
     }
 
     private ObservableSource<List<String>> loadKitchenData(Boolean flag) throws Exception {
-        return kitchenManager.fetchDetailVoiceUrls();
+        return voiceHelper.fetchDetailVoiceUrls();
     }
 
     private boolean applyPointInfo(ShowPointInfoResponse response) throws Exception {
-        kitchenManager.handleEmptyFirstVoice(response.getKitchenControlBsList());
-        pointInfoHelper.startClock(response.getTimestamp());
+        voiceHelper.handleEmptyFirstVoice(response.getKitchenControlBsList());
+        timeManager.startClock(response.getTimestamp());
 
         // The stored order code must be non-null because equals is called on it. A changed code
         // updates the stored value before the reload runs.
@@ -326,11 +323,11 @@ public class PointViewModel extends BaseViewModel {
     }
 
     private ObservableSource<List<String>> reloadKitchenData(Boolean flag) throws Exception {
-        return kitchenManager.fetchDetailVoiceUrls();
+        return voiceHelper.fetchDetailVoiceUrls();
     }
 
     private ObservableSource<ShowPointInfoResponse> buildPointObservable(ShowPointInfoResponse response) throws Exception {
-        return pointInfoHelper.createComputeObservable(response);
+        return timeManager.createComputeObservable(response);
     }
 
     private ObservableSource<Boolean> loadPoints(ShowPointInfoResponse response) throws Exception {
@@ -338,17 +335,17 @@ public class PointViewModel extends BaseViewModel {
     }
 
     private ObservableSource<List<String>> refreshKitchenData(Boolean flag) throws Exception {
-        return kitchenManager.fetchDetailVoiceUrls();
+        return voiceHelper.fetchDetailVoiceUrls();
     }
 
-    private boolean shouldRefreshOnMd5(final ShowPointInfoResponse it) throws Exception {
-        LogWriter.getInstance().log("Md5值服务端：" + it.getDisplayDataCode() + "____本地：" + SettingPreference.getOrderMd5());
+    private boolean shouldRefreshOnMd5(final ShowPointInfoResponse response) throws Exception {
+        LogWriter.getInstance().log("Md5值服务端：" + response.getDisplayDataCode() + "____本地：" + SettingPreference.getOrderMd5());
         LogWriter.getInstance().log("-----推送调用End[pushGetData]-----");
-        if (!SettingPreference.getOrderMd5().equals(it.getDisplayDataCode())) {
-            SettingPreference.setOrderMd5(it.getDisplayDataCode());
+        if (!SettingPreference.getOrderMd5().equals(response.getDisplayDataCode())) {
+            SettingPreference.setOrderMd5(response.getDisplayDataCode());
             // The response is cached only when its code changed. Otherwise the previous pointInfo
             // stays in use.
-            pointInfo = it;
+            pointInfo = response;
             return true;
         } else {
             // When the codes match, the filter drops the response and onNext never runs. The push
@@ -363,14 +360,14 @@ public class PointViewModel extends BaseViewModel {
     }
 
     private ObservableSource<List<String>> pollKitchenData(Boolean flag) throws Exception {
-        return kitchenManager.fetchDetailVoiceUrls();
+        return voiceHelper.fetchDetailVoiceUrls();
     }
 
     private void buildKitchenLists(ObservableEmitter emitter) throws Exception {
         detailBeans.clear();
         rightBeans.clear();
-        kitchenManager.clearBeans();
-        boolean sverBeyond = ProtocalVersion.isBeyond9();
+        voiceHelper.clearBeans();
+        boolean beyond9 = ProtocalVersion.isBeyond9();
 
         // Even with no cached pointInfo, true is still emitted, so the speech texts are rebuilt
         // against empty detail lists.
@@ -398,21 +395,20 @@ public class PointViewModel extends BaseViewModel {
                         detail.setOpenTimeTemp(group.getOpenTimeTemp());
                         detail.setSaleTypeId(group.getSaleTypeId());
                         detail.setCanyinSpeckState(0);
-                        pointInfoHelper.buildShowName(detail, sverBeyond);
-                        pointInfoHelper.adjustDetailShowTime(detail);
-                        pointInfoHelper.updateShowCount(detail);
+                        timeManager.buildShowName(detail, beyond9);
+                        timeManager.adjustDetailShowTime(detail);
+                        timeManager.updateShowCount(detail);
                     }
-                    List<KitchenControlDetailBean> processed = pointInfoHelper.sortByPriority(detailList);
-                    List<KitchenControlDetailBean> streamed = detailProcessor.filterSpecialOrders(processed);
-                    for (KitchenControlDetailBean detail : streamed) {
+                    List<KitchenControlDetailBean> processed = timeManager.sortByPriority(detailList);
+                    List<KitchenControlDetailBean> filtered = detailProcessor.filterSpecialOrders(processed);
+                    for (KitchenControlDetailBean detail : filtered) {
                         // Speech details are collected only on protocol 3.1 or later, and only
                         // from the processed list that is actually displayed.
-                        if (ProtocalVersion.isBeyond3_1() && kitchenManager.needsDetailVoice(detail)) {
-                            List<KitchenControlDetailBean> specs = kitchenManager.getDetailBeans();
-                            specs.add(detail);
+                        if (ProtocalVersion.isBeyond3_1() && voiceHelper.needsDetailVoice(detail)) {
+                            voiceHelper.getDetailBeans().add(detail);
                         }
                     }
-                    detailBeans.addAll(streamed);
+                    detailBeans.addAll(filtered);
                 }
             }
 
@@ -420,19 +416,18 @@ public class PointViewModel extends BaseViewModel {
             // already cleared at the start.
             leftBeans.clear();
             leftBeans.addAll(detailProcessor.getLeftBeans(detailBeans));
-            List<RightBean> rights = detailProcessor.buildRightBeans(detailBeans);
-            rightBeans.addAll(rights);
+            rightBeans.addAll(detailProcessor.buildRightBeans(detailBeans));
         }
         emitter.onNext(true);
         emitter.onComplete();
     }
 
-    private ObservableSource<Boolean> loadPointsAfterCheck(final ShowPointInfoResponse it) throws Exception {
+    private ObservableSource<Boolean> loadPointsAfterCheck(final ShowPointInfoResponse response) throws Exception {
         return createLoadObservable();
     }
 
     private ObservableSource<List<String>> loadKitchenAfterSave(Boolean flag) throws Exception {
-        return kitchenManager.fetchDetailVoiceUrls();
+        return voiceHelper.fetchDetailVoiceUrls();
     }
 
     /**
@@ -440,7 +435,7 @@ public class PointViewModel extends BaseViewModel {
      */
     private void publishSpeechTexts() {
         if (ProtocalVersion.isBeyond3_1()) {
-            List<String> speechQueue = kitchenManager.getVoiceUrls();
+            List<String> speechQueue = voiceHelper.getVoiceUrls();
             if (ListUtil.isNotEmpty(speechQueue)) {
                 // Active observers receive the list synchronously during setValue. The same
                 // instance is cleared right after, so any later reader of this LiveData sees it
@@ -464,13 +459,13 @@ public class PointViewModel extends BaseViewModel {
      */
     private void fetchPushData() {
         final boolean awaitingPush = PushStateHolder.getInstance().ready;
-        final LinkedList<String> cachedTexts = PushStateHolder.getInstance().pushQueue;
+        final LinkedList<String> pushQueue = PushStateHolder.getInstance().pushQueue;
         LogWriter.getInstance().log("-----推送调用[pushGetData]-----");
 
         // A request starts only when the ready flag is set and at least one push is queued. The
         // flag is cleared before the request so a second push cannot start a parallel fetch until
         // this one finishes or fails.
-        if (awaitingPush && cachedTexts.size() >= 1) {
+        if (awaitingPush && pushQueue.size() >= 1) {
             PushStateHolder.getInstance().ready = false;
             BaseRequestParam<ShowPointInfoRequest> requestArg = new BaseRequestParam<>();
             requestArg.setParams(new ShowPointInfoRequest());
@@ -483,8 +478,8 @@ public class PointViewModel extends BaseViewModel {
                     .flatMap(value -> refreshKitchenData(value))
                     .subscribe(new LoadingSubscriber<List<String>>(compositeDisposable, null) {
                         @Override
-                        public void onNext(List<String> returnActual) {
-                            kitchenManager.setVoiceUrls(returnActual);
+                        public void onNext(List<String> texts) {
+                            voiceHelper.setVoiceUrls(texts);
                             publishUiState();
                             PushStateHolder.getInstance().ready = true;
                             LogWriter.getInstance().log("客位模式主界面刷新完毕[语音优化]");
@@ -530,7 +525,7 @@ public class PointViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(List<String> texts) {
-                        kitchenManager.setVoiceUrls(texts);
+                        voiceHelper.setVoiceUrls(texts);
                         publishUiState();
                     }
 
@@ -581,7 +576,7 @@ public class PointViewModel extends BaseViewModel {
     }
 
     private ObservableSource<List<String>> applyPushData(PushData pushData, Boolean flag) throws Exception {
-        return kitchenManager.fetchPushVoiceUrls(pushData);
+        return voiceHelper.fetchPushVoiceUrls(pushData);
     }
 
     /**

@@ -12,11 +12,9 @@ public final class ShowPointInfoMapper implements Function<ShowPointInfoResponse
     }
 
     @Override
-    public final ShowPointInfoResponse apply(ShowPointInfoResponse obj) {
-        // Hands the response to handleShowPointInfo and returns the same object unchanged to the
+    public final ShowPointInfoResponse apply(ShowPointInfoResponse response) {
+        // Hands the response to cachePointInfo and returns the same object unchanged to the
         // next stage.
-        PointViewModel viewModel = this.viewModel;
-        ShowPointInfoResponse response = (ShowPointInfoResponse) obj;
         viewModel.cachePointInfo(response);
         return response;
     }

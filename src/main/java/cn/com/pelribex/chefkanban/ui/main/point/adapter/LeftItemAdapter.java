@@ -30,14 +30,8 @@ import cn.com.pelribex.chefkanban.utils.TimeUtils;
  */
 public class LeftItemAdapter extends BaseBindingAdapter<LeftBean, LeftItemBinding> {
 
-    /**
-     * Kept alongside the inherited context. The two are used interchangeably for resources.
-     */
-    private final Context context2;
-
     public LeftItemAdapter(Context context) {
         super(context);
-        context2 = context;
     }
 
     protected int getLayoutId() {
@@ -92,13 +86,13 @@ public class LeftItemAdapter extends BaseBindingAdapter<LeftBean, LeftItemBindin
         if (PushConstants.isShowTable) {
             binding.tableGroup.setVisibility(View.VISIBLE);
             binding.nameView.setBackgroundColor(context.getResources().getColor(R.color.colorFFFFFF));
-            binding.nameView.setTextColor(context2.getResources().getColor(R.color.color222222));
+            binding.nameView.setTextColor(context.getResources().getColor(R.color.color222222));
             binding.groupView.setBackgroundResource(style.getColorBg());
-            binding.groupView.setTextColor(context2.getResources().getColor(style.getColorText()));
+            binding.groupView.setTextColor(context.getResources().getColor(style.getColorText()));
         } else {
             binding.tableGroup.setVisibility(View.GONE);
             binding.nameView.setBackgroundResource(style.getColorBg());
-            binding.nameView.setTextColor(context2.getResources().getColor(style.getColorText()));
+            binding.nameView.setTextColor(context.getResources().getColor(style.getColorText()));
         }
     }
 
@@ -155,9 +149,9 @@ public class LeftItemAdapter extends BaseBindingAdapter<LeftBean, LeftItemBindin
         // An empty method/remark shows "--" in a muted colour instead of blank text.
         if (TextUtils.isEmpty(item.getMethodTextAndRemark())) {
             binding.methodView.setText("--");
-            binding.methodView.setTextColor(context2.getResources().getColor(R.color.color999999));
+            binding.methodView.setTextColor(context.getResources().getColor(R.color.color999999));
         } else {
-            binding.methodView.setTextColor(context2.getResources().getColor(R.color.palette_26));
+            binding.methodView.setTextColor(context.getResources().getColor(R.color.palette_26));
             binding.methodView.setText(item.getMethodTextAndRemark());
         }
 

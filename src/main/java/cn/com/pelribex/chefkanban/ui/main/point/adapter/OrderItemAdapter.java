@@ -22,11 +22,8 @@ import cn.com.pelribex.chefkanban.utils.TimeUtils;
  * holder is created, and not at bind time.
  */
 public class OrderItemAdapter extends BaseBindingAdapter<RightBean, OrderItemBinding> {
-    private Context context;
-
     public OrderItemAdapter(Context context) {
         super(context);
-        this.context = context;
     }
 
     protected int getLayoutId() {

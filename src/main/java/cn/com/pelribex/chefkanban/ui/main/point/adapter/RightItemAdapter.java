@@ -22,11 +22,8 @@ import cn.com.pelribex.chefkanban.utils.TimeUtils;
  */
 public class RightItemAdapter extends BaseBindingAdapter<RightBean, RightItemBinding> {
 
-    private Context context3;
-
     public RightItemAdapter(Context context) {
         super(context);
-        context3 = context;
     }
 
     protected int getLayoutId() {
@@ -45,12 +42,12 @@ public class RightItemAdapter extends BaseBindingAdapter<RightBean, RightItemBin
 
             // Overtime shows "超" plus minutes computed from the show time and the standard time.
             // Hurry shows "催" plus minutes since the hasten timestamp.
-            String tiem = TimeUtils.showMinute(item.getDetailShowTime(), item.getStandardTime());
-            binding.statusView.setText("超".concat(tiem));
+            String time = TimeUtils.showMinute(item.getDetailShowTime(), item.getStandardTime());
+            binding.statusView.setText("超".concat(time));
         } else if (item.getPriorityState() == FoodConstants.HURRY) {
             applyColorStyle(binding, PushConstants.orderHurryColorRecourse);
-            String tiem = TimeUtils.showMinute(item.getHastenTimeForTimeStamp());
-            binding.statusView.setText("催".concat(tiem));
+            String time = TimeUtils.showMinute(item.getHastenTimeForTimeStamp());
+            binding.statusView.setText("催".concat(time));
         } else if (item.getPriorityState() == FoodConstants.WARNING) {
             applyColorStyle(binding, PushConstants.orderEarlyWaringColorRecourse);
             binding.statusView.setText("预");
@@ -76,7 +73,7 @@ public class RightItemAdapter extends BaseBindingAdapter<RightBean, RightItemBin
         if (style.getColorBg() == R.color.palette_12 || style.getColorBg() == R.color.palette_21) {
             style.setColorText(R.color.color222222);
         }
-        binding.statusView.setTextColor(context3.getResources().getColor(style.getColorText()));
+        binding.statusView.setTextColor(context.getResources().getColor(style.getColorText()));
     }
 
     @Override
@@ -85,7 +82,7 @@ public class RightItemAdapter extends BaseBindingAdapter<RightBean, RightItemBin
                 parent, false);
         // This adapter is used only when merge is off, where pageSize is also RIGHT_COUNT, so a
         // page's rows split the screen height.
-        int height = ScreenUtils.getItemHeightNew(context3, ScreenUtils.getScreenHeight(context3), Constants.RIGHT_COUNT);
+        int height = ScreenUtils.getItemHeightNew(context, ScreenUtils.getScreenHeight(context), Constants.RIGHT_COUNT);
         binding.getRoot().getLayoutParams().height = height;
         return new RightItemHolder(binding);
     }

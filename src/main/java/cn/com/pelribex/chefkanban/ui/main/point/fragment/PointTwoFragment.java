@@ -122,7 +122,7 @@ public class PointTwoFragment extends AbsPointFragment<FrameRecyclerBinding, Abs
             }
             currentPage = 1;
             totalPages = 0;
-            rowCount = 0;
+            itemCount = 0;
             notifyPageText();
             return;
         } else {
@@ -130,9 +130,8 @@ public class PointTwoFragment extends AbsPointFragment<FrameRecyclerBinding, Abs
         }
 
         if (ListUtil.isNotEmpty(items)) {
-            // rowCount holds the item count, not a grid row count. nextPage uses it for the last
-            // item's index.
-            rowCount = items.size();
+            // nextPage uses it for the last item's index.
+            itemCount = items.size();
             // One page is the whole grid. For example, 3 rows × 4 columns gives 12; 30 items give
             // 30 / 12 = 2 pages, plus 1 for the 6 left over, so 3.
             pageSize = PushConstants.rowCount * PushConstants.colCount;
@@ -225,7 +224,7 @@ public class PointTwoFragment extends AbsPointFragment<FrameRecyclerBinding, Abs
             leftAdapter.notifyDataSetChanged();
             currentPage--;
             if (currentPage == totalPages) {
-                binding.list.scrollToPosition(rowCount - 1);
+                binding.list.scrollToPosition(itemCount - 1);
             } else {
                 binding.list.scrollToPosition(currentPage * pageSize - pageSize);
             }
@@ -236,7 +235,7 @@ public class PointTwoFragment extends AbsPointFragment<FrameRecyclerBinding, Abs
 
     /**
      * Wraps to page 1 after the last page. A middle page n targets n×pageSize − 1, the last cell
-     * of that page; for example, page 2 at 12 per page gives 23. The last page targets rowCount −
+     * of that page; for example, page 2 at 12 per page gives 23. The last page targets itemCount −
      * 1, the final item.
      */
     public void nextPage() {
@@ -250,7 +249,7 @@ public class PointTwoFragment extends AbsPointFragment<FrameRecyclerBinding, Abs
             binding.list.scrollToPosition(0);
         } else {
             if (currentPage == totalPages) {
-                binding.list.scrollToPosition(rowCount - 1);
+                binding.list.scrollToPosition(itemCount - 1);
             } else {
                 binding.list.scrollToPosition(currentPage * pageSize - 1);
             }

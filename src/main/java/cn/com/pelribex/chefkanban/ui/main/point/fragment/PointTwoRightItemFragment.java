@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import cn.com.pelribex.chefkanban.R;
 import cn.com.pelribex.chefkanban.base.BaseBindingFragment;
@@ -99,10 +98,10 @@ public class PointTwoRightItemFragment extends BaseBindingFragment<ListTitleBind
     private void subscribeEvents() {
         // Both handles are kept so onDestroy can dispose them. Events sent before initView runs
         // are not received.
-        dataDisposable = RxBus.getInstance().subscribe(SendRightData.class, (Consumer<SendRightData>) sendRightData -> {
+        dataDisposable = RxBus.getInstance().subscribe(SendRightData.class, sendRightData -> {
             onRightDataReceived(sendRightData);
         });
-        autoDisposable = RxBus.getInstance().subscribe(SendRightAutoBean.class, (Consumer<SendRightAutoBean>) sendRightAutoBean -> {
+        autoDisposable = RxBus.getInstance().subscribe(SendRightAutoBean.class, sendRightAutoBean -> {
             onAutoPageEvent(sendRightAutoBean);
         });
     }
