@@ -12,7 +12,7 @@ import cn.com.pelribex.chefkanban.R;
 
 /**
  * Binding of remind_fragment: four voice rows with repeat counts, and eight colour rows
- * (colorSwatch1..8 are the rows csp_overtime .. csp_wait, each holding its colour view).
+ * (the *ColorSwatch rows are csp_overtime .. csp_wait, each holding its colour view).
  */
 public class RemindFragmentBinding extends LayoutBinding {
     public final LinearLayout contentLayout;
@@ -32,14 +32,14 @@ public class RemindFragmentBinding extends LayoutBinding {
     public final TextView hurryTimesLabel;
     public final TextView tvHurryVoiceTimes;
     public final TextView hurryTimesUnit;
-    public final LinearLayout colorSwatch1;
-    public final LinearLayout colorSwatch2;
-    public final LinearLayout colorSwatch3;
-    public final LinearLayout colorSwatch4;
-    public final LinearLayout colorSwatch5;
-    public final LinearLayout colorSwatch6;
-    public final LinearLayout colorSwatch7;
-    public final LinearLayout colorSwatch8;
+    public final LinearLayout overtimeColorSwatch;
+    public final LinearLayout hurryColorSwatch;
+    public final LinearLayout urgentColorSwatch;
+    public final LinearLayout earlyWarningColorSwatch;
+    public final LinearLayout startColorSwatch;
+    public final LinearLayout slowStartColorSwatch;
+    public final LinearLayout stopFoodColorSwatch;
+    public final LinearLayout waitColorSwatch;
     public final View overtimeColorView;
     public final View hurryColorView;
     public final View urgentColorView;
@@ -68,14 +68,14 @@ public class RemindFragmentBinding extends LayoutBinding {
         hurryTimesLabel = root.findViewById(R.id.hurry_times_label);
         tvHurryVoiceTimes = root.findViewById(R.id.tv_hurry_voice_times);
         hurryTimesUnit = root.findViewById(R.id.hurry_times_unit);
-        colorSwatch1 = root.findViewById(R.id.csp_overtime);
-        colorSwatch2 = root.findViewById(R.id.csp_chase);
-        colorSwatch3 = root.findViewById(R.id.csp_emergency);
-        colorSwatch4 = root.findViewById(R.id.csp_warn);
-        colorSwatch5 = root.findViewById(R.id.csp_dapan);
-        colorSwatch6 = root.findViewById(R.id.csp_paidan);
-        colorSwatch7 = root.findViewById(R.id.csp_tingcantishi);
-        colorSwatch8 = root.findViewById(R.id.csp_wait);
+        overtimeColorSwatch = root.findViewById(R.id.csp_overtime);
+        hurryColorSwatch = root.findViewById(R.id.csp_chase);
+        urgentColorSwatch = root.findViewById(R.id.csp_emergency);
+        earlyWarningColorSwatch = root.findViewById(R.id.csp_warn);
+        startColorSwatch = root.findViewById(R.id.csp_dapan);
+        slowStartColorSwatch = root.findViewById(R.id.csp_paidan);
+        stopFoodColorSwatch = root.findViewById(R.id.csp_tingcantishi);
+        waitColorSwatch = root.findViewById(R.id.csp_wait);
         overtimeColorView = root.findViewById(R.id.overtime_color_view);
         hurryColorView = root.findViewById(R.id.hurry_color_view);
         urgentColorView = root.findViewById(R.id.urgent_color_view);

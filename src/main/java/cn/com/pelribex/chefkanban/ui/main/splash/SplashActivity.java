@@ -47,8 +47,8 @@ public class SplashActivity extends BaseBindingActivity<SplashBinding, SplashVie
         TimeUtils.delFileOutOf3Days();
         // The permission request waits 2000 ms so the splash layout is shown first.
         binding.rootView.postDelayed(this::requestPermissions, 2000);
-        ((SplashViewModel) viewModel).voiceCopied.observe(this, this::toggleLoading);
-        ((SplashViewModel) viewModel).connectFinished.observe(this, this::onConnectResult);
+        viewModel.voiceCopied.observe(this, this::onVoiceCopied);
+        viewModel.connectFinished.observe(this, this::onConnectResult);
     }
 
     private void requestPermissions() {
@@ -63,18 +63,18 @@ public class SplashActivity extends BaseBindingActivity<SplashBinding, SplashVie
      */
     private void onPermissionResult(Boolean granted) throws Exception {
         if (granted) {
-            ((SplashViewModel) viewModel).tipLiveData.setValue("权限获取成功");
+            viewModel.tipLiveData.setValue("权限获取成功");
             LogFeedback.init(getApplication(), ConfParams.LOG_PATH, 5);
             viewModel.connectServer();
         } else {
-            ((SplashViewModel) viewModel).tipLiveData.setValue("权限获取失败");
+            viewModel.tipLiveData.setValue("权限获取失败");
         }
     }
 
     /**
      * The value is ignored. Any emission of voiceCopied opens the next screen.
      */
-    private void toggleLoading(Boolean value) {
+    private void onVoiceCopied(Boolean value) {
         enterPointActivity();
     }
 
@@ -88,7 +88,7 @@ public class SplashActivity extends BaseBindingActivity<SplashBinding, SplashVie
 
     /**
      * A mismatch, including an empty stored version, re-extracts the voice files.
-     * enterPointActivity is then reached through toggleLoading.
+     * enterPointActivity is then reached through onVoiceCopied.
      */
     private void checkAppVersion() {
         String lastAppVersion = SettingPreference.getAppVersionName();

@@ -51,11 +51,11 @@ public class BasicSettingFragment extends BaseBindingFragment<BasicSettingBaseBi
         observeViewModel();
         // On TV devices a click on the IP row opens the custom number keyboard.
         if (Constants.IS_TV_DEV) {
-            binding.layoutIp.setOnClickListener(this::onHiddenEntryClick);
+            binding.layoutIp.setOnClickListener(this::onIpRowClick);
         }
     }
 
-    private void onHiddenEntryClick(View view) {
+    private void onIpRowClick(View view) {
         // The field takes focus before the popup is anchored to it, and the system keyboard is
         // hidden so the two don't show together.
         binding.etIp.requestFocus();
@@ -127,7 +127,7 @@ public class BasicSettingFragment extends BaseBindingFragment<BasicSettingBaseBi
                 binding.layoutIp.requestFocus();
             }
         });
-        requestFocus(editText, numberKeyboardUtil);
+        showNumberWindow(editText, numberKeyboardUtil);
     }
 
     private void observeViewModel() {
@@ -144,7 +144,7 @@ public class BasicSettingFragment extends BaseBindingFragment<BasicSettingBaseBi
         binding.switchDemoMode.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    private void requestFocus(EditText editText, NumberKeyboardUtil numberKeyboardUtil) {
+    private void showNumberWindow(EditText editText, NumberKeyboardUtil numberKeyboardUtil) {
         String text = editText.getText().toString();
         if (!TextUtils.isEmpty(text)) {
             // Puts the cursor at the end so typed digits append.

@@ -75,16 +75,16 @@ public class ExceptionCheckFragment extends BaseBindingFragment<ExceptionCheckBi
 
 
         String info;
-        int visable = View.VISIBLE;
+        int visibility = View.VISIBLE;
         if (hasNewerVersion) {
             info = "检测到有更高版本,是否更新。";
         } else {
-            visable = View.GONE;
+            visibility = View.GONE;
             info = "当前已是最新版本了";
         }
 
         final ConfirmCancelDialog dialog = ConfirmCancelDialog
-                .newInstance(info, visable);
+                .newInstance(info, visibility);
 
         dialog.show(getChildFragmentManager(), "ConfirmCancelDialog");
         dialog.setOnConfirmListener(()->onUpdateConfirmed(versionData,dialog));
@@ -92,8 +92,7 @@ public class ExceptionCheckFragment extends BaseBindingFragment<ExceptionCheckBi
 
     private void onUpdateConfirmed(AppData versionData, ConfirmCancelDialog dialog) {
 
-        final String downloadUrl = versionData.getDownloadUrl();
-        showDownloadDialog(downloadUrl);
+        showDownloadDialog(versionData.getDownloadUrl());
 
         dialog.dismiss();
     }
@@ -118,7 +117,7 @@ public class ExceptionCheckFragment extends BaseBindingFragment<ExceptionCheckBi
     private void installApk(File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");

@@ -58,7 +58,6 @@ public class GuestBindingFragment extends BaseBindingFragment<GuestBindingBindin
         //订单点设置
         List<OrderPointBean> pointList = guestInfo.getPointList();
         pointAdapter.setItems(pointList);
-        pointAdapter.setItems(pointList);
         //设置全选按钮状态
         binding.checkAllPoints.setChecked(isAllChecked(pointList));
 
@@ -74,8 +73,8 @@ public class GuestBindingFragment extends BaseBindingFragment<GuestBindingBindin
         binding.allAreas.setSelected(!binding.allAreas.isSelected());
         //如果它设置为全选状态，将所有区域设置为非以选择状态
         if (binding.allAreas.isSelected()) {
-            for (AreaPointBean byBranchBean : guestInfo.getAreaList()) {
-                byBranchBean.setAlreadySelected(false);
+            for (AreaPointBean area : guestInfo.getAreaList()) {
+                area.setAlreadySelected(false);
             }
         }
         //将所有点添加到选中列表
@@ -146,9 +145,9 @@ public class GuestBindingFragment extends BaseBindingFragment<GuestBindingBindin
         item.setAlreadySelected(!item.isAlreadySelected());
         areaAdapter.refreshItem(position);
         //将所有选中订单点集合到一起
-        for (AreaPointBean byBranchBean : guestInfo.getAreaList()) {
-            if (byBranchBean.isAlreadySelected()) {
-                selectedPoints.addAll(byBranchBean.getPointList());
+        for (AreaPointBean area : guestInfo.getAreaList()) {
+            if (area.isAlreadySelected()) {
+                selectedPoints.addAll(area.getPointList());
             }
         }
         pointAdapter.setItems(selectedPoints);

@@ -31,17 +31,17 @@ public class GuestBindingViewModel extends BaseViewModel {
                 .compose(new RxTransformers().getResponseTransformer())
                 .subscribe(new LoadingSubscriber<GuestInfoResponse>(compositeDisposable, loadingLiveData) {
                     @Override
-                    public void onNext(GuestInfoResponse byBranchBeans) {
+                    public void onNext(GuestInfoResponse response) {
                         if (SettingPreference.getGuestPointInfo()!=null && SettingPreference.getGuestPointInfo().size()>0){
-                            for (Long POS_pointId : SettingPreference.getGuestPointInfo()) {
-                                for (OrderPointBean orderPointBean : byBranchBeans.getPointList()) {
-                                    if (orderPointBean.getPointId()==POS_pointId.longValue()){
+                            for (Long pointId : SettingPreference.getGuestPointInfo()) {
+                                for (OrderPointBean orderPointBean : response.getPointList()) {
+                                    if (orderPointBean.getPointId()==pointId){
                                         orderPointBean.setAlreadyChecked(true);
                                     }
                                 }
                             }
                         }
-                        guestInfo.setValue(byBranchBeans);
+                        guestInfo.setValue(response);
                     }
 
                     @Override
@@ -51,25 +51,25 @@ public class GuestBindingViewModel extends BaseViewModel {
                 });
     }
 
-    private BaseResponse<GuestInfoResponse> mapGuestInfo(BaseResponse<GuestInfoResponse> serverRespond) throws Exception {
-        return attachAreaPoints(serverRespond);
+    private BaseResponse<GuestInfoResponse> mapGuestInfo(BaseResponse<GuestInfoResponse> response) throws Exception {
+        return attachAreaPoints(response);
     }
 
     /**
      * 为区域点设置添加订单点信息
-     * @param serverRespond 服务器端返回的数据
+     * @param response 服务器端返回的数据
      * @return response
      */
-    private BaseResponse<GuestInfoResponse> attachAreaPoints(BaseResponse<GuestInfoResponse> serverRespond) {
-        for (AreaPointBean byBranchBean : serverRespond.getData().getAreaList()) {
-            for (OrderPointBean orderPointBean : serverRespond.getData().getPointList()) {
-                if (byBranchBean.getAreaId() == orderPointBean.getAreaId()) {
-                    orderPointBean.setAreaName(byBranchBean.getAreaName());
-                    byBranchBean.getPointList().add(orderPointBean);
+    private BaseResponse<GuestInfoResponse> attachAreaPoints(BaseResponse<GuestInfoResponse> response) {
+        for (AreaPointBean area : response.getData().getAreaList()) {
+            for (OrderPointBean orderPointBean : response.getData().getPointList()) {
+                if (area.getAreaId() == orderPointBean.getAreaId()) {
+                    orderPointBean.setAreaName(area.getAreaName());
+                    area.getPointList().add(orderPointBean);
                 }
             }
         }
-        return serverRespond;
+        return response;
     }
 
 }

@@ -55,12 +55,12 @@ public class ItemSettingFragment extends BaseBindingFragment<ItemSettingBinding,
 
         // The busy-period setting decides whether the "right" section is shown. The "right"
         // setting decides the adjoin section.
-        int shutdownVisible = SettingPreference.getShowSpecialOrder()? View.VISIBLE: View.GONE;
-        binding.llItemRight.setVisibility(shutdownVisible);
-        int fooMergeVisible = SettingPreference.getShowRight()? View.VISIBLE: View.GONE;
-        binding.llItemAdjoin.setVisibility(fooMergeVisible);
+        int specialOrderVisibility = SettingPreference.getShowSpecialOrder()? View.VISIBLE: View.GONE;
+        binding.llItemRight.setVisibility(specialOrderVisibility);
+        int rightVisibility = SettingPreference.getShowRight()? View.VISIBLE: View.GONE;
+        binding.llItemAdjoin.setVisibility(rightVisibility);
         if(CookBoardVersion.isBeyond1()){
-            binding.cbItemSetingFfm.setVisibility(fooMergeVisible);
+            binding.cbItemSetingFfm.setVisibility(rightVisibility);
         }else {
             binding.cbItemSetingFh.setVisibility(View.GONE);
             binding.cbItemSetingTcw.setVisibility(View.GONE);
@@ -72,7 +72,7 @@ public class ItemSettingFragment extends BaseBindingFragment<ItemSettingBinding,
             binding.tvItemShutdownTime.setVisibility(View.VISIBLE);
             updateMergeTimeShow(SettingPreference.getMergeTime());
 
-            binding.tvItemShutdownTime.setOnClickListener(view -> ShowNumDialog(view));
+            binding.tvItemShutdownTime.setOnClickListener(view -> showMergeTimeDialog(view));
         }else {
             binding.tvTypeTwo.setVisibility(View.GONE);
             binding.tvItemShutdownTime.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ public class ItemSettingFragment extends BaseBindingFragment<ItemSettingBinding,
      * Single selection. Clicking the selected plan deselects it and leaves 0 stored, meaning none.
      * Otherwise only the clicked plan's id is stored.
      */
-    private void onItemClick(CommonViewHolder holder, KdsBean item, int postion) {
+    private void onItemClick(CommonViewHolder holder, KdsBean item, int position) {
         SettingPreference.setKDSInfo(0L);
         item.setAlreadySelected(!item.isAlreadySelected());
         for (KdsBean bean : kdsList) {
@@ -107,10 +107,10 @@ public class ItemSettingFragment extends BaseBindingFragment<ItemSettingBinding,
 
 
 
-    private void ShowNumDialog(View view){
+    private void showMergeTimeDialog(View view){
         NumCustomDataChooseDialog numCustomDataChooseDialog = NumCustomDataChooseDialog.newInstance(mergeTimeSize -1,mergeTimelist, SettingPreference.getMergeTimeNumber());
-        numCustomDataChooseDialog.setOnChooseListener((integerListenerNum) -> {
-            updateMergeChooseType(integerListenerNum);
+        numCustomDataChooseDialog.setOnChooseListener((index) -> {
+            updateMergeChooseType(index);
 
         });
         numCustomDataChooseDialog.show(getFragmentManager(),"NumCustomDataChooseDialog");
@@ -237,43 +237,43 @@ public class ItemSettingFragment extends BaseBindingFragment<ItemSettingBinding,
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (compoundButton.getId()){
             case R.id.cb_item_busy_period:
-                SettingPreference.setShowSpecialOrder(b);
-                binding.llItemRight.setVisibility(b ? View.VISIBLE: View.GONE);
+                SettingPreference.setShowSpecialOrder(isChecked);
+                binding.llItemRight.setVisibility(isChecked ? View.VISIBLE: View.GONE);
                 break;
             case R.id.cb_item_overtime:
-                SettingPreference.setShowOvertime(b);
+                SettingPreference.setShowOvertime(isChecked);
                 break;
             case R.id.cb_item_alert:
-                SettingPreference.setShowWarning(b);
+                SettingPreference.setShowWarning(isChecked);
                 break;
             case R.id.cb_item_emergency:
-                SettingPreference.setShowUrgent(b);
+                SettingPreference.setShowUrgent(isChecked);
                 break;
             case R.id.cb_item_pause:
-                SettingPreference.setShowHurry(b);
+                SettingPreference.setShowHurry(isChecked);
                 break;
             case R.id.cb_item_adjoin:
-                SettingPreference.setShowAdjoin(b);
+                SettingPreference.setShowAdjoin(isChecked);
                 break;
             case R.id.cb_item_special:
-                SettingPreference.setShowOften(b);
+                SettingPreference.setShowOften(isChecked);
                 break;
             case R.id.cb_item_right:
-                binding.llItemAdjoin.setVisibility(b ? View.VISIBLE: View.GONE);
+                binding.llItemAdjoin.setVisibility(isChecked ? View.VISIBLE: View.GONE);
                 if(CookBoardVersion.isBeyond1()){
-                    binding.cbItemSetingFfm.setVisibility(b ? View.VISIBLE: View.GONE);
+                    binding.cbItemSetingFfm.setVisibility(isChecked ? View.VISIBLE: View.GONE);
                 }
                 // The over-time box follows the master box. setChecked re-enters this listener
-                // for it only if its state changes; the next line stores b for it either way.
-                binding.cbItemRightOverTime.setChecked(b);
-                SettingPreference.setShowRight(b);
-                SettingPreference.setShowRightOvertime(b);
+                // for it only if its state changes; the next line stores isChecked for it either way.
+                binding.cbItemRightOverTime.setChecked(isChecked);
+                SettingPreference.setShowRight(isChecked);
+                SettingPreference.setShowRightOvertime(isChecked);
                 break;
             case R.id.cb_item_right_over_time:
-                SettingPreference.setShowRightOvertime(b);
+                SettingPreference.setShowRightOvertime(isChecked);
                 if(CookBoardVersion.isBeyond1()){
                     foodSetChoose();
                 }else {
@@ -286,19 +286,19 @@ public class ItemSettingFragment extends BaseBindingFragment<ItemSettingBinding,
                 }
                 break;
             case R.id.cb_item_seting_fh:
-                SettingPreference.setShowRightHurry(b);
+                SettingPreference.setShowRightHurry(isChecked);
                 foodSetChoose();
                 break;
             case R.id.cb_item_seting_tcw:
-                SettingPreference.setShowRightWaring(b);
+                SettingPreference.setShowRightWaring(isChecked);
                 foodSetChoose();
                 break;
             case R.id.cb_item_seting_ffm:
-                SettingPreference.setShowRightFoodMerge(b);
+                SettingPreference.setShowRightFoodMerge(isChecked);
                 foodSetChoose();
                 break;
             case R.id.cb_item_shutdown:
-                SettingPreference.setShowTable(b);
+                SettingPreference.setShowTable(isChecked);
                 break;
 
         }

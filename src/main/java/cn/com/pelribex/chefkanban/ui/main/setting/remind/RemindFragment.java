@@ -83,7 +83,7 @@ public class RemindFragment extends BaseBindingFragment<RemindFragmentBinding, R
         binding.tvHurryVoiceTimes.setText(String.valueOf(times));
     }
 
-    private void onColorSwatch1Click(View view) {
+    private void onOvertimeColorSwatchClick(View view) {
         showColorDialog(view.getId());
     }
 
@@ -91,32 +91,32 @@ public class RemindFragment extends BaseBindingFragment<RemindFragmentBinding, R
         binding.contentLayout.setVisibility(View.VISIBLE);
     }
 
-    private void onColorSwatch2Click(View view) {
+    private void onHurryColorSwatchClick(View view) {
         showColorDialog(view.getId());
     }
 
-    private void onColorSwatch3Click(View view) {
+    private void onUrgentColorSwatchClick(View view) {
         showColorDialog(view.getId());
     }
 
-    private void onColorSwatch4Click(View view) {
+    private void onEarlyWarningColorSwatchClick(View view) {
         showColorDialog(view.getId());
     }
 
-    private void onColorSwatch5Click(View view) {
+    private void onStartColorSwatchClick(View view) {
         showColorDialog(view.getId());
     }
 
-    private void onColorSwatch6Click(View view) {
+    private void onSlowStartColorSwatchClick(View view) {
         showColorDialog(view.getId());
     }
 
-    private void onColorSwatch7Click(View view) {
+    private void onStopFoodColorSwatchClick(View view) {
         showColorDialog(view.getId());
 
     }
 
-    private void onColorSwatch8Click(View view) {
+    private void onWaitColorSwatchClick(View view) {
         showColorDialog(view.getId());
     }
 
@@ -267,14 +267,14 @@ public class RemindFragment extends BaseBindingFragment<RemindFragmentBinding, R
         binding.tvOvertimeVoiceTimes.setOnClickListener(this::onOvertimeVoiceTimesClick);
         binding.tvWarningVoiceTimes.setOnClickListener(this::onWarningVoiceTimesClick);
         binding.tvHurryVoiceTimes.setOnClickListener(this::onHurryVoiceTimesClick);
-        binding.colorSwatch1.setOnClickListener(this::onColorSwatch1Click);
-        binding.colorSwatch2.setOnClickListener(this::onColorSwatch2Click);
-        binding.colorSwatch3.setOnClickListener(this::onColorSwatch3Click);
-        binding.colorSwatch4.setOnClickListener(this::onColorSwatch4Click);
-        binding.colorSwatch5.setOnClickListener(this::onColorSwatch5Click);
-        binding.colorSwatch6.setOnClickListener(this::onColorSwatch6Click);
-        binding.colorSwatch7.setOnClickListener(this::onColorSwatch7Click);
-        binding.colorSwatch8.setOnClickListener(this::onColorSwatch8Click);
+        binding.overtimeColorSwatch.setOnClickListener(this::onOvertimeColorSwatchClick);
+        binding.hurryColorSwatch.setOnClickListener(this::onHurryColorSwatchClick);
+        binding.urgentColorSwatch.setOnClickListener(this::onUrgentColorSwatchClick);
+        binding.earlyWarningColorSwatch.setOnClickListener(this::onEarlyWarningColorSwatchClick);
+        binding.startColorSwatch.setOnClickListener(this::onStartColorSwatchClick);
+        binding.slowStartColorSwatch.setOnClickListener(this::onSlowStartColorSwatchClick);
+        binding.stopFoodColorSwatch.setOnClickListener(this::onStopFoodColorSwatchClick);
+        binding.waitColorSwatch.setOnClickListener(this::onWaitColorSwatchClick);
     }
 
     @Override
